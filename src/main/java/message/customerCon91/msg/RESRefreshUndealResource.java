@@ -1,0 +1,28 @@
+package message.customerCon91.msg;
+
+import java.io.Serializable;
+
+/**
+ * Response to the undealt refresh request; it holds only the returned customer count.
+ */
+public class RESRefreshUndealResource implements Serializable{
+
+	/** 推送过客户数 */
+	private int recResCount;
+	
+	
+	public RESRefreshUndealResource(){}
+	
+	public RESRefreshUndealResource(int recResCount){
+		this.recResCount = recResCount;
+	}
+	
+	public int getRecResCount() {
+		return recResCount;
+	}
+	public void setRecResCount(int recResCount) {
+		this.recResCount = recResCount;
+	}
+	
+	
+}

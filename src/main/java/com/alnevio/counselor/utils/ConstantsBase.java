@@ -31,7 +31,7 @@ public class ConstantsBase{
 
     public static final String SEARCHGROUP="searchGroup";
     public static final String TRANSFERFLAG="transferFlag";
-    public static final String SHARE_USER_PWD = "";
+    public static final String SHARE_USER_PWD = "psd";
 
     public static final String GROUP_INTENT_FLAG="group_intent_flag";
     public static final String GROUP_INTENT_STATE="group_intent";

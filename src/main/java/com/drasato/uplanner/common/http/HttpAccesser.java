@@ -105,7 +105,7 @@ public class HttpAccesser implements HttpConstants {
 			handle = client.put(url, params, hanlder);
 			break;
 		case DELETE:
-			handle = client.delete(url, params, hanlder);
+			handle = client.delete(null, url, null, params, hanlder);
 			break;
 		case PATCH:
 			handle = client.patch(url, params, hanlder);

@@ -1,0 +1,14 @@
+package com.alnevio.counselor.bean;
+
+/**
+ * Reply to commitdupresult. Only the code is read.
+ * Gson reads the whole reply into it; the code stays text.
+ */
+public class CommitDupResultBean extends BaseBean {
+
+	private String code;
+
+	public String getCode() {
+		return code;
+	}
+}

@@ -1,0 +1,10 @@
+package message.achievement.data;
+
+import java.io.Serializable;
+
+/**
+ * Element of RESSearchAchieveOrders' list. No member of it is read by the app, so it declares
+ * none; Gson skips the reply fields that it does not declare.
+ */
+public class AchieveSearchOrderInfo implements Serializable {
+}

@@ -60,6 +60,8 @@ public class Backend {
 	private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
 	private HttpServer server;
 	private Store store;
+	/** Each request received since the last reset, as "METHOD path action" (see requests()). */
+	private final List<String> requests = new ArrayList<String>();
 	private int port;
 
 	private Backend() {
@@ -121,6 +123,7 @@ public class Backend {
 	public synchronized void reset() {
 		try {
 			store = Store.load(Store.seedPath());
+			requests.clear();
 		} catch (IOException e) {
 			throw new IllegalStateException("stand-in backend: no seed at " + Store.seedPath().toAbsolutePath(), e);
 		}
@@ -143,11 +146,15 @@ public class Backend {
 			if ("GET".equals(ex.getRequestMethod()) && (path.startsWith("/page/") || path.startsWith("/img/")
 					|| path.startsWith("/files/"))) {
 				synchronized (this) {
+					requests.add("GET " + path);
 					Pages.serve(store, ex, path);
 				}
 				return;
 			}
 			Form form = Form.parse(ex.getRequestURI().getRawQuery(), ex.getRequestHeaders().getFirst("Content-Type"), body);
+			synchronized (this) {
+				requests.add(ex.getRequestMethod() + " " + path + " " + form.get("action"));
+			}
 			String json = call(form);
 			send(ex, 200, "application/json; charset=UTF-8", json.getBytes(StandardCharsets.UTF_8));
 		} catch (RuntimeException e) {
@@ -235,6 +242,11 @@ public class Backend {
 		return true;
 	}
 
+	/** Each request received since the last reset, e.g. "POST /api-test sellorlogin", "GET /api queryorders", "GET /img/head/1001.png". */
+	public synchronized List<String> requests() {
+		return new ArrayList<String>(requests);
+	}
+
 	/** The text messages the app asked to send (pay links, test papers). */
 	public synchronized List<Store.Sms> sentSms() {
 		return new ArrayList<Store.Sms>(store.sms);
@@ -257,6 +269,10 @@ public class Backend {
 
 	public synchronized List<Store.Customer> customers() {
 		return new ArrayList<Store.Customer>(store.customers);
+	}
+
+	public synchronized List<Store.Schedule> schedules() {
+		return new ArrayList<Store.Schedule>(store.schedules);
 	}
 
 	public synchronized List<Store.Notification> notifications(String userId) {

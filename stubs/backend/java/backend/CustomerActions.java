@@ -315,7 +315,7 @@ class CustomerActions {
 		for (Customer c : mine) {
 			intents[c.intentState]++;
 			invalid += c.intentState == 6 ? 1 : 0;
-			ungrouped += c.group.isEmpty() ? 1 : 0;
+			ungrouped += c.intentState == 4 ? 1 : 0;
 			if (c.learnState > 0) {
 				learn[c.learnState]++;
 				learn[0] += c.learnState < 3 ? 1 : 0;
@@ -533,12 +533,12 @@ class CustomerActions {
 		return st;
 	}
 
-	/** oldType 1: an old student, linked to its (existing) code; 0: a new student, keeping the code sent. */
+	/** oldType is the new status: 2 an old student, linked to its (existing) code; 1 a new student, keeping the code sent. */
 	static Object linkStudentCode(Store s, Form p) {
 		Customer c = own(s, p, Backend.me(s, p));
 		int oldType = p.num("oldType", 0);
 		String code = p.text("studentCode");
-		c.studentCode = oldType == 1 ? student(s, code).stuCode : code;
+		c.studentCode = oldType == 2 ? student(s, code).stuCode : code;
 		c.oldStuStatus = oldType;
 		c.updateTime = Store.now();
 		return Backend.ok("关联成功", obj("resCustomer", s.refresh(c)));
@@ -591,15 +591,19 @@ class CustomerActions {
 		return obj("customerId", c == null ? 0 : c.customerId, "messageCount", found.size(), "customerClassInfo", found);
 	}
 
-	/** Whether a code may be linked: another counsellor's customer may hold it, the customer may hold another. */
+	/**
+	 * Whether a code may be linked: another counsellor's customer may hold it, the customer may hold another.
+	 * customerId 0 is a customer still being created (the create screen asks before saving).
+	 */
 	static Object linkInfo(Store s, Form p) {
-		Backend.me(s, p);
-		Customer c = customer(s, p);
+		Store.Account me = Backend.me(s, p);
+		Customer c = p.num("customerId", 0) == 0 ? new Customer() : customer(s, p);
+		String owner = c.customerId == 0 ? me.userId : c.customerOwnerId;
 		Store.Student st = student(s, p.text("stuCode"));
 		List<Object> sellors = new ArrayList<Object>();
 		for (Customer other : s.customers) {
 			if (other != c && other.studentCode.equalsIgnoreCase(st.stuCode)
-					&& !other.customerOwnerId.equals(c.customerOwnerId)) {
+					&& !other.customerOwnerId.equals(owner)) {
 				Store.Account a = s.account(other.customerOwnerId);
 				if (a != null) {
 					sellors.add(obj("sellorName", a.name, "sellorDistrict", s.school(a.schoolId).district,

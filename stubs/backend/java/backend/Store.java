@@ -329,6 +329,8 @@ public class Store {
 	Customer refresh(Customer c) {
 		Account owner = account(c.customerOwnerId);
 		c.customerOwnerName = owner == null ? "" : owner.name;
+		// a customer in no group waits to be handled: the app names that group "待处理"
+		c.group = c.group.isEmpty() ? "待处理" : c.group;
 		c.intentState = intentOf(c.group);
 		c.followUpState = c.intentState == 5 ? 1 : c.intentState == 6 ? 2 : 0;
 		c.followUpStateDesc = c.followUpState == 1 ? "已签约" : c.followUpState == 2 ? "无效客户" : "跟进中";

@@ -76,7 +76,7 @@ import org.json.JSONException;
  */
 public class CreateCustomerActivityOrder extends AbsEncActivity implements com.alnevio.counselor.frame.Callback.ICallback {
 
-    private String TAG = "CreateCustomerActivity";
+    private String TAG = "CreateCustomerActivityOrder";
     private static final String NEWCREATELAYOUT = "new";
     private RelativeLayout rl_clear_name
             , rl_select_man, rl_select_woman, rl_top_back, rl_top_right, rl_grade_select, rl_groping_select, rl_delete_button;
@@ -864,7 +864,7 @@ public class CreateCustomerActivityOrder extends AbsEncActivity implements com.a
                                             setData();
 
                                             Intent intent1 = new Intent(context, RepeatCustomerListActivity.class);
-                                            intent1.putExtra("", duplicate);
+                                            intent1.putExtra("vo", duplicate);
                                             startActivity(intent1);
 
                                             closeloadDialog();
@@ -1493,7 +1493,9 @@ public class CreateCustomerActivityOrder extends AbsEncActivity implements com.a
             String customerRemark = et_remarks.getText().toString().trim();
             String stuCode = tv_relate_number.getText().toString().trim();
 
-            if (TextUtils.isEmpty(stuCode)) {
+            // An old student picked on DistinguishStudentActivity keeps its code in studentCode.
+            if (TextUtils.isEmpty(stuCode) && oldStuStatus == 2) {
+                stuCode = studentCode;
             }
 
             // For the "其他" source, the free-text detail is sent in the introducer field instead of

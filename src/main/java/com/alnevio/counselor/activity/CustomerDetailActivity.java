@@ -572,8 +572,8 @@ public class CustomerDetailActivity extends AbsEncActivity implements
                         try {
                             Gson gson = new Gson();
                             cancelBean = gson.fromJson(response, CancelBean.class);
-                            if (bean != null) {
-                                int code = bean.getCode();
+                            if (cancelBean != null) {
+                                int code = Integer.parseInt(cancelBean.getCode());
                                 switch (code) {
                                     case 0:
                                         closeloadCancelDialog();

@@ -145,6 +145,7 @@ public class NewScheduleActivity extends AbsEncActivity implements Callback.ICal
 
         tv_start_date1.setOnClickListener(this);
         tv_start_date2.setOnClickListener(this);
+        tv_end_date1.setOnClickListener(this);
         tv_end_date2.setOnClickListener(this);
 
         findViewById(R.id.rl_yuyue).setOnClickListener(this);
@@ -221,11 +222,11 @@ public class NewScheduleActivity extends AbsEncActivity implements Callback.ICal
             if (viewUrgentSchedule.getIsRepeatRemind() == 0) {
                 tv_rate.setText("无");
             } else if (viewUrgentSchedule.getRepeatRemindType() == 1) {
-                tv_rate.setText("每天重复");
+                tv_rate.setText("每天");
             } else if (viewUrgentSchedule.getRepeatRemindType() == 2) {
-                tv_rate.setText("每周重复");
+                tv_rate.setText("每周");
             } else if (viewUrgentSchedule.getRepeatRemindType() == 3) {
-                tv_rate.setText("每月重复");
+                tv_rate.setText("每月");
             }
 
             et_remark_content.setText(viewUrgentSchedule.getRemarkContent() + "");
@@ -517,10 +518,8 @@ public class NewScheduleActivity extends AbsEncActivity implements Callback.ICal
                     closeloadDialog();
                     if (xgSchedule) {
                         long calEventId; //日历事件id，
-                        // The event is looked up with the new start, end and title but the remark
-                        // captured when the screen opened, so a remark edit can still find the
-                        // event.
-                        calEventId = CalendarEventIdUtils.selectCalendarEventID(this, startDate, endDate, scheduleTitle, oldRemarkContent);
+                        // The event is looked up with the title and remark it was saved with.
+                        calEventId = CalendarEventIdUtils.selectCalendarEventID(this, startDate, endDate, viewUrgentSchedule.getScheduleTitle(), oldRemarkContent);
                         delEvent(calEventId, tv_stuName.getText().toString(), startDate, endDate, scheduleTitle, remarkContent);
                     } else {
                         createEventWithName(context, tv_stuName.getText().toString(), startDate, endDate, scheduleTitle, remarkContent);
@@ -623,6 +622,9 @@ public class NewScheduleActivity extends AbsEncActivity implements Callback.ICal
         // 提醒方式
         values1.put(CalendarContract.Reminders.EVENT_ID, eventID);
         values1.put(CalendarContract.Reminders.METHOD, CalendarContract.Reminders.METHOD_ALERT);
+        if (advanceRemindType != 0) {
+            cr2.insert(CalendarContract.Reminders.CONTENT_URI, values1);
+        }
         // This runs at the end of both the create and the modify path, so the screen closes once
         // calendar work is done.
         finish();

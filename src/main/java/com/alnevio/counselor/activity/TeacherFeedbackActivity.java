@@ -61,8 +61,8 @@ public class TeacherFeedbackActivity extends BaseActivity {
     private List<TeacherFeedBackMyBean> listTeaFeBa;
 
     /**
-     * Sent empty in both requests. The detail screen reads "stuCode" from shared preferences
-     * instead.
+     * Sent empty in both requests. The detail screen gets the code CustomerDetailActivity saved in
+     * shared preferences instead.
      */
     private String stuCode = "";
 
@@ -122,7 +122,7 @@ public class TeacherFeedbackActivity extends BaseActivity {
                 TeacherFeedBackMyBean bean = listTeaFeBa.get(position);
                 Intent intent = new Intent(context, WebViewActivity.class);
                 intent.putExtra("customerId", customerId);
-                intent.putExtra("stuCode", SharedPreferenceUtil.getString("stuCode", ""));
+                intent.putExtra("stuCode", SharedPreferenceUtil.getString("stucode", ""));
                 intent.putExtra("teacherCode", bean.getTeacherCode());
                 intent.putExtra("schoolCode", bean.getSchoolCode());
                 intent.putExtra("lessonId", bean.getLessonId());

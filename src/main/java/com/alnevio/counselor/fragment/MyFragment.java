@@ -65,7 +65,7 @@ public class MyFragment extends Fragment implements Callback.ICallback, android.
 		// `userId` must be loaded here, before `onResume` sends the info request.
 		SharedPreferences sp = context.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
 		userId = sp.getString("userId", "");
-		headIcon = sp.getString("userId", "");
+		headIcon = sp.getString("headIcon", "");
 		userName = sp.getString("userName", "");
 		return fram_my;
 	}

@@ -23,7 +23,7 @@ public final class APIConstants {
     public static final String DOMAIN_DEBUG = Utils.getContext().getString(R.string.network_text);
     public static final String DOMAIN_NORMAL = Utils.getContext().getString(R.string.network_work);
     /**
-     * getUrl returns DOMAIN for every request.
+     * Api.getUrl picks DOMAIN_NORMAL or DOMAIN_DEBUG by AppConfig's switch, not this.
      */
     public static final String DOMAIN = DOMAIN_NORMAL;
     public static final String API_VERSION = "/";

@@ -1,5 +1,6 @@
 package com.drasato.uplanner.api;
 
+import com.alnevio.counselor.application.AppConfig;
 import com.google.gson.Gson;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestHandle;
@@ -42,7 +43,7 @@ import message.user.msg.REQSellorLogin;
 public class Api {
 
     public static String getUrl() {
-        return APIConstants.DOMAIN;
+        return AppConfig.getIsWork() ? APIConstants.DOMAIN_NORMAL : APIConstants.DOMAIN_DEBUG;
     }
 
     /**

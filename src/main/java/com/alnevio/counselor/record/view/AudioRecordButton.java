@@ -64,6 +64,8 @@ public class AudioRecordButton extends Button {
         mFile = new File(dir, "voice_" + System.currentTimeMillis() + ".amr");
         mRecorder = new MediaRecorder();
         try {
+            // the recorder writes into this file; it is there from the start, like on a device
+            mFile.createNewFile();
             mRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
             mRecorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
             mRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);

@@ -1,0 +1,344 @@
+package com.alnevio.counselor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.CalendarContract;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alnevio.counselor.activity.CustomerDetailActivity;
+import com.alnevio.counselor.activity.GtasksDetailsActivity;
+import com.alnevio.counselor.activity.MainActivity;
+import com.alnevio.counselor.activity.NewScheduleActivity;
+import com.alnevio.counselor.sortlistview.SortModel;
+import com.alnevio.counselor.view.pickerview.lib.WheelView;
+
+import org.joda.time.LocalDate;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.Store;
+
+/**
+ * The home calendar and its day list, a schedule's detail, and new or edited schedules with the
+ * device calendar event they leave.
+ */
+public class ScheduleTest extends AppTestBase {
+
+    /**
+     * A plain stand-in for the device's calendar provider (the host's part, not app code): events
+     * and reminders kept in lists; the instances query matches description and title.
+     */
+    public static class CalendarStandIn extends ContentProvider {
+        final List<ContentValues> events = new ArrayList<ContentValues>();
+        final List<ContentValues> reminders = new ArrayList<ContentValues>();
+        private long nextId = 1;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            values.put("_id", nextId);
+            (uri.getPath().startsWith("/reminders") ? reminders : events).add(values);
+            return ContentUris.withAppendedId(uri, nextId++);
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor c = new MatrixCursor(projection);
+            for (ContentValues e : events) {
+                if (args[0].equals(e.getAsString(CalendarContract.Events.DESCRIPTION))
+                        && args[1].equals(e.getAsString(CalendarContract.Events.TITLE))) {
+                    c.addRow(new Object[] {e.getAsLong("_id"), e.getAsLong(CalendarContract.Events.DTSTART),
+                            e.getAsString(CalendarContract.Events.TITLE)});
+                }
+            }
+            return c;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            long id = ContentUris.parseId(uri);
+            int before = events.size();
+            events.removeIf(e -> e.getAsLong("_id") == id);
+            return before - events.size();
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        ContentValues event(String title) {
+            for (ContentValues e : events) {
+                if (title.equals(e.getAsString(CalendarContract.Events.TITLE))) {
+                    return e;
+                }
+            }
+            return null;
+        }
+    }
+
+    private CalendarStandIn calendar;
+    private final LocalDate today = LocalDate.now();
+    /** Another day of this month. */
+    private final LocalDate otherDay = today.withDayOfMonth(today.getDayOfMonth() == 15 ? 16 : 15);
+
+    @Before
+    public void setUpCalendarAndUser() {
+        calendar = Robolectric.setupContentProvider(CalendarStandIn.class, CalendarContract.AUTHORITY);
+        signIn();
+    }
+
+    private void seedSchedule(LocalDate day, String title, String customerId) {
+        backend.call("action", "createurgentschedule", "createUserId", "1001", "customerId", customerId,
+                "scheduleTitle", title, "scheduleType", "1", "startDate", day + " 10:00", "endDate", day + " 11:00",
+                "advanceRemindType", "3", "isRepeatRemind", "1", "repeatRemindType", "2", "remarkContent", "带上试卷");
+    }
+
+    private Store.Schedule stored(String title) {
+        for (Store.Schedule s : backend.schedules()) {
+            if (s.scheduleTitle.equals(title)) {
+                return s;
+            }
+        }
+        return null;
+    }
+
+    /** The app's start screen, on its home tab (HomeFragment); waits for the day's list. */
+    private MainActivity openHome(int rows) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ListView list = main.findViewById(R.id.fram_home_list);
+        waitFor("day schedules", () -> list.getAdapter().getCount() == rows);
+        return main;
+    }
+
+    private static View dayCell(Activity a, LocalDate day) {
+        return findTagged(a.findViewById(R.id.calendar), day);
+    }
+
+    private static View findTagged(View v, Object tag) {
+        if (tag.equals(v.getTag())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = findTagged(g.getChildAt(i), tag);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Opens a schedule's detail from its row on the home list, as a tap does. */
+    private GtasksDetailsActivity openDetailFromHome() {
+        MainActivity main = openHome(1);
+        ListView list = main.findViewById(R.id.fram_home_list);
+        shadowOf(list).populateItems();
+        list.getChildAt(0).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        GtasksDetailsActivity d = Robolectric.buildActivity(GtasksDetailsActivity.class, intent).setup().get();
+        TextView title = d.findViewById(R.id.tv_scheduleTitle);
+        waitFor("schedule detail", () -> title.getText().length() > 0);
+        return d;
+    }
+
+    private static void pickTime(Activity a, int field, int hour, int minute) {
+        a.findViewById(field).performClick();
+        View p = CustomerDetailTest.latestPopup().getContentView();
+        ((WheelView) p.findViewById(R.id.wv_time_hours)).setCurrentItem(hour);
+        ((WheelView) p.findViewById(R.id.wv_time_mins)).setCurrentItem(minute);
+        p.findViewById(R.id.tv_time_submit).performClick();
+    }
+
+    private static void pickDate(Activity a, int field, LocalDate day) {
+        a.findViewById(field).performClick();
+        View p = CustomerDetailTest.latestPopup().getContentView();
+        ((WheelView) p.findViewById(R.id.wv_time_year)).setCurrentItem(day.getYear() - 1970);
+        ((WheelView) p.findViewById(R.id.wv_time_month)).setCurrentItem(day.getMonthOfYear() - 1);
+        ((WheelView) p.findViewById(R.id.wv_time_day)).setCurrentItem(day.getDayOfMonth() - 1);
+        p.findViewById(R.id.tv_time_submit).performClick();
+    }
+
+    /** A picker screen's answer, as it would set it, for the request that started it. */
+    private static void answer(Activity a, int field, String key, String value) {
+        a.findViewById(field).performClick();
+        Intent picker = shadowOf(a).getNextStartedActivity();
+        shadowOf(a).receiveResult(picker, 1, new Intent().putExtra(key, value));
+    }
+
+    /** The calendar's month cache entry (CalendarListDateUtils). */
+    private static String monthCache(String month) {
+        return context().getSharedPreferences("calendarDates", Context.MODE_PRIVATE).getString(month, null);
+    }
+
+    // ---- job 5 ----
+
+    @Test
+    public void homeCalendarMarksScheduledDaysAndListsTheChosenDay() {
+        seedSchedule(today, "今日回访", "101");
+        seedSchedule(otherDay, "面谈", "102");
+        MainActivity main = openHome(1);
+        ListView list = main.findViewById(R.id.fram_home_list);
+        View other = dayCell(main, otherDay);
+        waitFor("month marks", () -> other.findViewById(R.id.v_calendar_mark).getVisibility() == View.VISIBLE);
+        assertTrue(monthCache(today.toString("yyyy-MM")).contains("scheduleNum"));
+
+        other.performClick();
+        waitFor("other day", () -> "面谈".equals(titleOfRow(list)));
+        assertEquals("李想", ((TextView) list.getChildAt(0).findViewById(R.id.tv_stuName)).getText().toString());
+        list.getChildAt(0).findViewById(R.id.layout_click_photo).performClick();
+        Intent call = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:13900000002", call.getDataString());
+    }
+
+    private static String titleOfRow(ListView list) {
+        shadowOf(list).populateItems();
+        return ((TextView) list.getChildAt(0).findViewById(R.id.tv_scheduletitle)).getText().toString();
+    }
+
+    // ---- job 6 ----
+
+    @Test
+    public void scheduleDetailShowsItsMenuAndDeletes() {
+        seedSchedule(today, "今日回访", "101");
+        GtasksDetailsActivity d = openDetailFromHome();
+        assertEquals("学员跟访", ((TextView) d.findViewById(R.id.tv_scheduleType)).getText().toString());
+        assertEquals("15分钟前", ((TextView) d.findViewById(R.id.tv_advanceRemindType)).getText().toString());
+        assertEquals("每周", ((TextView) d.findViewById(R.id.tv_repeatRemindType)).getText().toString());
+        assertEquals("赵一鸣", ((TextView) d.findViewById(R.id.tv_stuName)).getText().toString());
+
+        d.findViewById(R.id.iv_callPhone).performClick();
+        assertEquals("tel:13800000001", shadowOf(d).getNextStartedActivity().getDataString());
+        d.findViewById(R.id.tv_stuName_click).performClick();
+        Intent customer = shadowOf(d).getNextStartedActivity();
+        assertEquals(CustomerDetailActivity.class.getName(), customer.getComponent().getClassName());
+        assertEquals("101", ((SortModel) customer.getSerializableExtra("SortModel")).getCustomerId());
+        d.findViewById(R.id.rl_top_right).performClick();
+        assertEquals(View.VISIBLE, d.findViewById(R.id.inclue_gtasks).getVisibility());
+        d.findViewById(R.id.layout_zjrc).performClick();
+        Intent add = shadowOf(d).getNextStartedActivity();
+        assertEquals(NewScheduleActivity.class.getName(), add.getComponent().getClassName());
+        assertNull(add.getSerializableExtra("ViewUrgentSchedule"));
+
+        // the device event the schedule left behind goes with it
+        ContentValues event = new ContentValues();
+        event.put(CalendarContract.Events.TITLE, "今日回访");
+        event.put(CalendarContract.Events.DESCRIPTION, "带上试卷");
+        context().getContentResolver().insert(CalendarContract.Events.CONTENT_URI, event);
+        d.findViewById(R.id.rl_top_right).performClick();
+        d.findViewById(R.id.layout_sc).performClick();
+        waitFor("deleted", d::isFinishing);
+        assertNull(stored("今日回访"));
+        assertNull(calendar.event("今日回访"));
+    }
+
+    // ---- job 7 ----
+
+    @Test
+    public void newScheduleForACustomerIsCreatedWithItsDeviceEvent() {
+        CustomerDetailActivity detail = CustomerDetailTest.startDetail(101, 10);
+        waitFor("customer detail", () -> detail.getBaseInfo() != null);
+        detail.findViewById(R.id.iv_keyboard_date).performClick();
+        NewScheduleActivity a = Robolectric.buildActivity(NewScheduleActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        assertEquals("赵一鸣", ((TextView) a.findViewById(R.id.tv_stuName)).getText().toString());
+        String month = today.toString("yyyy-MM");
+        context().getSharedPreferences("calendarDates", Context.MODE_PRIVATE).edit().putString(month, "{}").commit();
+
+        ((EditText) a.findViewById(R.id.et_scheduletitle)).setText("试听课");
+        answer(a, R.id.rl_yuyue, "Reservation", "面谈预约");
+        answer(a, R.id.rl_toast, "Remind", "15分钟前");
+        answer(a, R.id.layout_rate, "Rate", "每周");
+        pickDate(a, R.id.tv_start_date1, today);
+        pickTime(a, R.id.tv_start_date2, 9, 30);
+        pickDate(a, R.id.tv_end_date1, today.plusDays(1));
+        pickTime(a, R.id.tv_end_date2, 10, 0);
+        a.findViewById(R.id.rl_top_right_text).performClick();
+        waitFor("created", a::isFinishing);
+
+        Store.Schedule s = stored("试听课");
+        assertEquals(101, s.customerId);
+        assertEquals(2, s.scheduleType);
+        assertEquals(today + " 09:30", s.startDate);
+        assertEquals(today.plusDays(1) + " 10:00", s.endDate);
+        assertEquals(3, s.advanceRemindType);
+        assertEquals(2, s.repeatRemindType);
+        ContentValues event = calendar.event("试听课");
+        assertEquals("FREQ=WEEKLY;COUNT=2147483647;WKST=MO", event.getAsString(CalendarContract.Events.RRULE));
+        assertEquals(15, (int) calendar.reminders.get(0).getAsInteger(CalendarContract.Reminders.MINUTES));
+        assertEquals("", monthCache(month));
+    }
+
+    @Test
+    public void editedScheduleIsModifiedAndItsDeviceEventReplaced() {
+        seedSchedule(today, "今日回访", "101");
+        ContentValues old = new ContentValues();
+        old.put(CalendarContract.Events.TITLE, "今日回访");
+        old.put(CalendarContract.Events.DESCRIPTION, "带上试卷");
+        context().getContentResolver().insert(CalendarContract.Events.CONTENT_URI, old);
+        GtasksDetailsActivity d = openDetailFromHome();
+        d.findViewById(R.id.rl_top_right).performClick();
+        d.findViewById(R.id.layout_ys).performClick();
+        NewScheduleActivity a = Robolectric.buildActivity(NewScheduleActivity.class,
+                shadowOf(d).getNextStartedActivity()).setup().get();
+        assertEquals("修改日程", ((TextView) a.findViewById(R.id.tv_top_title)).getText().toString());
+        EditText title = a.findViewById(R.id.et_scheduletitle);
+        assertEquals("今日回访", title.getText().toString());
+        title.setText("电话回访");
+        a.findViewById(R.id.rl_top_right_text).performClick();
+        waitFor("modified", a::isFinishing);
+        Store.Schedule s = stored("电话回访");
+        assertEquals(today + " 10:00", s.startDate);
+        // what was not touched stays, the weekly repeat too
+        assertEquals(1, s.isRepeatRemind);
+        assertEquals(2, s.repeatRemindType);
+        assertNull(calendar.event("今日回访"));
+        assertEquals("带上试卷", calendar.event("电话回访").getAsString(CalendarContract.Events.DESCRIPTION));
+    }
+
+    @Test
+    public void aScheduleThatDoesNotEndAfterItStartsIsRefused() {
+        NewScheduleActivity a = Robolectric.buildActivity(NewScheduleActivity.class).setup().get();
+        ((EditText) a.findViewById(R.id.et_scheduletitle)).setText("试听课");
+        pickDate(a, R.id.tv_start_date1, today);
+        pickTime(a, R.id.tv_start_date2, 9, 30);
+        a.findViewById(R.id.rl_top_right_text).performClick();
+        assertEquals("结束时间应大于等于开始时间", CustomerDetailTest.latestToast());
+        settle();
+        assertTrue(backend.schedules().isEmpty());
+        assertFalse(a.isFinishing());
+    }
+}

@@ -19,8 +19,15 @@ public class RelatedDialogBuilder extends Dialog implements DialogInterface {
 	private boolean isCancelable = true;
 
 	public RelatedDialogBuilder(Context context, int theme) {
+		this(context, theme, R.layout.widget_related_dialog);
+	}
+
+	/**
+	 * For a dialog of the same kind with another panel layout.
+	 */
+	protected RelatedDialogBuilder(Context context, int theme, int layout) {
 		super(context, theme);
-		init(context);
+		init(context, layout);
 	}
 
 	@Override
@@ -39,8 +46,8 @@ public class RelatedDialogBuilder extends Dialog implements DialogInterface {
 		return new RelatedDialogBuilder(context, R.style.dialog_untran);
 	}
 
-	private void init(Context context) {
-		mDialogView = View.inflate(context, R.layout.widget_related_dialog, null);
+	private void init(Context context, int layout) {
+		mDialogView = View.inflate(context, layout, null);
 		setContentView(mDialogView);
 		mDialogView.findViewById(R.id.widget_dialog_root).setOnClickListener(new View.OnClickListener() {
 			@Override

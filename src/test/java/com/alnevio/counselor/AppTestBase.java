@@ -41,7 +41,7 @@ public abstract class AppTestBase {
                 .putString("userId", a.userId)
                 .putString("accessToken", a.accessToken)
                 .putString("userName", a.name)
-                .putString("headIcon", a.headIcon)
+                .putString("headIcon", a.headIcon.startsWith("/") ? backend.getBaseUrl() + a.headIcon : a.headIcon)
                 .putString("alias", a.userId)
                 .commit();
         return a;

@@ -47,9 +47,6 @@ public class AchievementTest extends AppTestBase {
         return lv.getAdapter().getView(1, null, lv);
     }
 
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void thisMonthShowsItsAchievementsAndUnbindingOneReloadsIt() {

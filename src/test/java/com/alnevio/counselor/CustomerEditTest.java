@@ -34,7 +34,6 @@ import com.drasato.uplanner.api.Api;
 import com.drasato.uplanner.api.ReturnData;
 import com.drasato.uplanner.common.http.SimpleHanlder;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -55,26 +54,6 @@ import message.customermanagement.data.DupCustomerInfo;
 /** Creating and editing customers, duplicates, student-code links, through the screens as the app opens them. */
 public class CustomerEditTest extends AppTestBase {
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    /** Screens register with the one EventBus; closing them keeps one test's screens from hearing the next one's events. */
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> c : opened) {
-            try {
-                c.pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already gone
-            }
-        }
-    }
-
-    private <T extends Activity> T open(Class<T> cls, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-        opened.add(c);
-        return c.get();
-    }
-
     /** The create screen as CustomerFragment's top-right button opens it (mode 100). */
     private CreateCustomerActivityOrder openCreate() {
         Intent i = new Intent(context(), CreateCustomerActivityOrder.class);
@@ -86,9 +65,6 @@ public class CustomerEditTest extends AppTestBase {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     /** The screen just opened for a result, taken off both of Robolectric's lists of started screens. */
     private static Intent startedForResult(Activity a) {
@@ -179,12 +155,6 @@ public class CustomerEditTest extends AppTestBase {
         assertEquals(null, customerNamed("周小舟"));
     }
 
-    private static Intent nextStarted(Activity a, Class<?> cls) {
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertNotNull("no screen opened", next);
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return next;
-    }
 
     @Test
     public void createForAnOrderAsksNewOrOldThenOpensSignUp() {

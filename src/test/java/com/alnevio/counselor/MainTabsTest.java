@@ -68,9 +68,6 @@ public class MainTabsTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     /** The texts of one view id in every row of a list, as its adapter draws them. */
     private static List<String> rows(ListView list, int id) {

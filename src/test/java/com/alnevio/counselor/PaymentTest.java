@@ -18,7 +18,6 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alnevio.counselor.activity.ClientPayActivity;
 import com.alnevio.counselor.activity.OrderConfirmActivity;
@@ -93,13 +92,7 @@ public class PaymentTest extends AppTestBase {
         return next;
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
 
     /** The list's own adapter (without XListView's header and footer). */
     private static ListAdapter rows(ListView lv) {

@@ -47,7 +47,6 @@ import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,9 +66,6 @@ public class PickersAndPagesTest extends AppTestBase {
 
     // ---- helpers ----
 
-    private static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
 
     /** Taps the opener's view and opens, for a result, the screen that tap asked for. */
     private static ShadowActivity.IntentForResult tapForResult(Activity opener, int viewId, Class<?> expected) {
@@ -102,15 +98,7 @@ public class PickersAndPagesTest extends AppTestBase {
         return out;
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
-    private static Intent nextStarted(Activity from, Class<?> expected) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), i.getComponent().getClassName());
-        return i;
-    }
 
     private static String loadedUrl(WebViewActivity a) {
         return shadowOf((android.webkit.WebView) a.findViewById(R.id.webView)).getLastLoadedUrl();

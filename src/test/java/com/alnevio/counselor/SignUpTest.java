@@ -2,7 +2,6 @@ package com.alnevio.counselor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +12,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alnevio.counselor.activity.CreateCustomerActivityOrder;
 import com.alnevio.counselor.activity.OrderConfirmActivity;
@@ -28,7 +26,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -37,9 +34,7 @@ import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import message.customer.data.ResCustomer;
@@ -86,40 +81,14 @@ public class SignUpTest extends AppTestBase {
         }
     }
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
     @Before
     public void ownContextPerScreen() {
         System.setProperty("robolectric.createActivityContexts", "true");
     }
 
     @After
-    public void closeScreens() {
+    public void sharedContextsAgain() {
         System.clearProperty("robolectric.createActivityContexts");
-        for (ActivityController<?> c : opened) {
-            try {
-                c.pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already gone
-            }
-        }
-    }
-
-    private <T extends Activity> T open(Class<T> cls, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-        opened.add(c);
-        return c.get();
-    }
-
-    private static Intent nextStarted(Activity a, Class<?> cls) {
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertNotNull("no screen opened", next);
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** The data of a reply of the stand-in, as the app's Gson reads it. */

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
@@ -32,12 +33,19 @@ import backend.Store;
  * before each test. Replies reach the app on the paused main looper, so tests wait with waitFor.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowOuterContextImpl.class)
 public abstract class AppTestBase {
 
     protected Backend backend;
 
     /** Screens opened by open(); closed after each test, so none hears the next test's EventBus events. */
     protected final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** Each screen gets its own context, whose receivers are handed the screen (see ShadowOuterContextImpl). */
+    @Before
+    public void ownContextPerScreen() {
+        System.setProperty("robolectric.createActivityContexts", "true");
+    }
 
     @Before
     public void startBackend() {
@@ -47,6 +55,7 @@ public abstract class AppTestBase {
 
     @After
     public void closeScreens() {
+        System.clearProperty("robolectric.createActivityContexts");
         for (ActivityController<?> c : opened) {
             try {
                 c.pause().stop().destroy();

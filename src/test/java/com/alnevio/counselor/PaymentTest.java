@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,8 +33,6 @@ import com.tencent.mm.sdk.openapi.IWXAPI;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -92,8 +88,6 @@ public class PaymentTest extends AppTestBase {
         return next;
     }
 
-
-
     /** The list's own adapter (without XListView's header and footer). */
     private static ListAdapter rows(ListView lv) {
         ListAdapter a = lv.getAdapter();
@@ -103,27 +97,6 @@ public class PaymentTest extends AppTestBase {
     /** One row as the list draws it. */
     private static View row(ListView lv, int position) {
         return rows(lv).getView(position, null, lv);
-    }
-
-    /**
-     * On a device a receiver that an activity registers gets that activity as its context; Robolectric
-     * hands it a ContextImpl instead. This puts the activity back, so ExitOrderReceiVer's cast works as
-     * it does on a device.
-     */
-    private static void receiversGetTheirActivity(Activity... screens) {
-        for (ShadowApplication.Wrapper w : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
-            for (Activity screen : screens) {
-                if (w.context == screen.getBaseContext()) {
-                    final BroadcastReceiver r = w.broadcastReceiver;
-                    w.broadcastReceiver = new BroadcastReceiver() {
-                        @Override
-                        public void onReceive(Context c, Intent intent) {
-                            r.onReceive(screen, intent);
-                        }
-                    };
-                }
-            }
-        }
     }
 
     // ---- job 1: class order confirmation ----
@@ -204,8 +177,6 @@ public class PaymentTest extends AppTestBase {
 
         a.findViewById(R.id.layout_sys).performClick();
         assertEquals(no, ((RESPayDetail) waitForStart(a, ScanPayActivity.class).getSerializableExtra("modle")).getOrderNo());
-
-        receiversGetTheirActivity(flow);
         a.findViewById(R.id.order_com).performClick();
         settle();
         assertTrue(a.isFinishing());

@@ -5,11 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -22,74 +18,15 @@ import com.alnevio.counselor.activity.SignUpPayNoClassActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
-import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import message.customer.data.ResCustomer;
 import message.customer.msg.RESCreateCustomer;
 import message.order.msg.RESQueryClassDetail;
 
 /** The class sign-up chooser and its two contact screens, and the edit they offer (mode 102). */
-@Config(shadows = SignUpTest.ShadowOuterContextImpl.class)
 public class SignUpTest extends AppTestBase {
-
-    /**
-     * Android hands a receiver that an Activity registered that Activity (its context's outer context), and the
-     * pay screens' ExitOrderReceiVer casts it to Activity; Robolectric hands it the ContextImpl. This passes the
-     * outer context on, as Android does (with robolectric.createActivityContexts each Activity has its own).
-     */
-    @Implements(className = "android.app.ContextImpl")
-    public static class ShadowOuterContextImpl extends ShadowContextImpl {
-        @RealObject
-        private Context real;
-        private final Map<BroadcastReceiver, BroadcastReceiver> forwards = new HashMap<>();
-
-        @Implementation
-        @Override
-        protected Intent registerReceiver(BroadcastReceiver receiver, IntentFilter filter) {
-            Context outer = ReflectionHelpers.callInstanceMethod(real, "getOuterContext");
-            if (receiver == null) {
-                return super.registerReceiver(receiver, filter);
-            }
-            BroadcastReceiver forward = new BroadcastReceiver() {
-                @Override
-                public void onReceive(Context context, Intent intent) {
-                    receiver.onReceive(outer, intent);
-                }
-            };
-            forwards.put(receiver, forward);
-            return super.registerReceiver(forward, filter);
-        }
-
-        @Implementation
-        @Override
-        protected void unregisterReceiver(BroadcastReceiver receiver) {
-            BroadcastReceiver forward = forwards.remove(receiver);
-            super.unregisterReceiver(forward != null ? forward : receiver);
-        }
-    }
-
-    @Before
-    public void ownContextPerScreen() {
-        System.setProperty("robolectric.createActivityContexts", "true");
-    }
-
-    @After
-    public void sharedContextsAgain() {
-        System.clearProperty("robolectric.createActivityContexts");
-    }
 
     /** The data of a reply of the stand-in, as the app's Gson reads it. */
     private <T> T data(Class<T> type, String... request) {

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.CalendarContract;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,6 +26,8 @@ import java.util.List;
 
 import java.util.function.BooleanSupplier;
 
+import com.android.providers.calendar.CalendarProvider;
+
 import backend.Backend;
 import backend.Store;
 
@@ -37,6 +40,9 @@ import backend.Store;
 public abstract class AppTestBase {
 
     protected Backend backend;
+
+    /** The device's calendar, installed as on a phone. */
+    protected CalendarProvider calendar;
 
     /** Screens opened by open(); closed after each test, so none hears the next test's EventBus events. */
     protected final List<ActivityController<?>> opened = new ArrayList<>();
@@ -51,6 +57,7 @@ public abstract class AppTestBase {
     public void startBackend() {
         backend = Backend.start();
         backend.reset();
+        calendar = Robolectric.setupContentProvider(CalendarProvider.class, CalendarContract.AUTHORITY);
     }
 
     @After

@@ -7,14 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.provider.CalendarContract;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,12 +25,11 @@ import com.alnevio.counselor.sortlistview.SortModel;
 import com.alnevio.counselor.view.pickerview.lib.WheelView;
 
 import org.joda.time.LocalDate;
+import org.joda.time.LocalTime;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import backend.Store;
 
@@ -45,76 +39,12 @@ import backend.Store;
  */
 public class ScheduleTest extends AppTestBase {
 
-    /**
-     * A plain stand-in for the device's calendar provider (the host's part, not app code): events
-     * and reminders kept in lists; the instances query matches description and title.
-     */
-    public static class CalendarStandIn extends ContentProvider {
-        final List<ContentValues> events = new ArrayList<ContentValues>();
-        final List<ContentValues> reminders = new ArrayList<ContentValues>();
-        private long nextId = 1;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            values.put("_id", nextId);
-            (uri.getPath().startsWith("/reminders") ? reminders : events).add(values);
-            return ContentUris.withAppendedId(uri, nextId++);
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor c = new MatrixCursor(projection);
-            for (ContentValues e : events) {
-                if (args[0].equals(e.getAsString(CalendarContract.Events.DESCRIPTION))
-                        && args[1].equals(e.getAsString(CalendarContract.Events.TITLE))) {
-                    c.addRow(new Object[] {e.getAsLong("_id"), e.getAsLong(CalendarContract.Events.DTSTART),
-                            e.getAsString(CalendarContract.Events.TITLE)});
-                }
-            }
-            return c;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            long id = ContentUris.parseId(uri);
-            int before = events.size();
-            events.removeIf(e -> e.getAsLong("_id") == id);
-            return before - events.size();
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        ContentValues event(String title) {
-            for (ContentValues e : events) {
-                if (title.equals(e.getAsString(CalendarContract.Events.TITLE))) {
-                    return e;
-                }
-            }
-            return null;
-        }
-    }
-
-    private CalendarStandIn calendar;
     private final LocalDate today = LocalDate.now();
     /** Another day of this month. */
     private final LocalDate otherDay = today.withDayOfMonth(today.getDayOfMonth() == 15 ? 16 : 15);
 
     @Before
     public void setUpCalendarAndUser() {
-        calendar = Robolectric.setupContentProvider(CalendarStandIn.class, CalendarContract.AUTHORITY);
         signIn();
     }
 
@@ -198,6 +128,29 @@ public class ScheduleTest extends AppTestBase {
         shadowOf(a).receiveResult(picker, 1, new Intent().putExtra(key, value));
     }
 
+    private static long at(LocalDate day, int hour) {
+        return day.toLocalDateTime(new LocalTime(hour, 0)).toDate().getTime();
+    }
+
+    /** The device event a schedule seeded at 10:00 on that day left, as the app writes it. */
+    private static void deviceEvent(String title, LocalDate day) {
+        ContentValues event = new ContentValues();
+        event.put(CalendarContract.Events.TITLE, title);
+        event.put(CalendarContract.Events.DESCRIPTION, "带上试卷");
+        event.put(CalendarContract.Events.DTSTART, at(day, 10));
+        event.put(CalendarContract.Events.DTEND, at(day, 11));
+        context().getContentResolver().insert(CalendarContract.Events.CONTENT_URI, event);
+    }
+
+    private ContentValues event(String title) {
+        for (ContentValues e : calendar.events) {
+            if (title.equals(e.getAsString(CalendarContract.Events.TITLE))) {
+                return e;
+            }
+        }
+        return null;
+    }
+
     /** The calendar's month cache entry (CalendarListDateUtils). */
     private static String monthCache(String month) {
         return context().getSharedPreferences("calendarDates", Context.MODE_PRIVATE).getString(month, null);
@@ -253,16 +206,16 @@ public class ScheduleTest extends AppTestBase {
         assertEquals(NewScheduleActivity.class.getName(), add.getComponent().getClassName());
         assertNull(add.getSerializableExtra("ViewUrgentSchedule"));
 
-        // the device event the schedule left behind goes with it
-        ContentValues event = new ContentValues();
-        event.put(CalendarContract.Events.TITLE, "今日回访");
-        event.put(CalendarContract.Events.DESCRIPTION, "带上试卷");
-        context().getContentResolver().insert(CalendarContract.Events.CONTENT_URI, event);
+        // the device event the schedule left behind goes with it, and the day's mark with the schedule
+        deviceEvent("今日回访", today);
         d.findViewById(R.id.rl_top_right).performClick();
         d.findViewById(R.id.layout_sc).performClick();
         waitFor("deleted", d::isFinishing);
         assertNull(stored("今日回访"));
-        assertNull(calendar.event("今日回访"));
+        assertTrue(calendar.events.isEmpty());
+        MainActivity home = openHome(0);
+        settle();
+        assertEquals(View.INVISIBLE, dayCell(home, today).findViewById(R.id.v_calendar_mark).getVisibility());
     }
 
     // ---- job 7 ----
@@ -296,7 +249,7 @@ public class ScheduleTest extends AppTestBase {
         assertEquals(today.plusDays(1) + " 10:00", s.endDate);
         assertEquals(3, s.advanceRemindType);
         assertEquals(2, s.repeatRemindType);
-        ContentValues event = calendar.event("试听课");
+        ContentValues event = event("试听课");
         assertEquals("FREQ=WEEKLY;COUNT=2147483647;WKST=MO", event.getAsString(CalendarContract.Events.RRULE));
         assertEquals(15, (int) calendar.reminders.get(0).getAsInteger(CalendarContract.Reminders.MINUTES));
         assertEquals("", monthCache(month));
@@ -305,10 +258,7 @@ public class ScheduleTest extends AppTestBase {
     @Test
     public void editedScheduleIsModifiedAndItsDeviceEventReplaced() {
         seedSchedule(today, "今日回访", "101");
-        ContentValues old = new ContentValues();
-        old.put(CalendarContract.Events.TITLE, "今日回访");
-        old.put(CalendarContract.Events.DESCRIPTION, "带上试卷");
-        context().getContentResolver().insert(CalendarContract.Events.CONTENT_URI, old);
+        deviceEvent("今日回访", today);
         GtasksDetailsActivity d = openDetailFromHome();
         d.findViewById(R.id.rl_top_right).performClick();
         d.findViewById(R.id.layout_ys).performClick();
@@ -318,15 +268,24 @@ public class ScheduleTest extends AppTestBase {
         EditText title = a.findViewById(R.id.et_scheduletitle);
         assertEquals("今日回访", title.getText().toString());
         title.setText("电话回访");
+        pickTime(a, R.id.tv_start_date2, 14, 0);
+        pickTime(a, R.id.tv_end_date2, 15, 0);
+        answer(a, R.id.rl_toast, "Remind", "30分钟前");
         a.findViewById(R.id.rl_top_right_text).performClick();
         waitFor("modified", a::isFinishing);
         Store.Schedule s = stored("电话回访");
-        assertEquals(today + " 10:00", s.startDate);
+        assertEquals(today + " 14:00", s.startDate);
         // what was not touched stays, the weekly repeat too
         assertEquals(1, s.isRepeatRemind);
         assertEquals(2, s.repeatRemindType);
-        assertNull(calendar.event("今日回访"));
-        assertEquals("带上试卷", calendar.event("电话回访").getAsString(CalendarContract.Events.DESCRIPTION));
+        // the device calendar holds the edited event alone, at its new times, with its new reminder
+        assertEquals(1, calendar.events.size());
+        ContentValues event = calendar.events.get(0);
+        assertEquals("电话回访", event.getAsString(CalendarContract.Events.TITLE));
+        assertEquals("带上试卷", event.getAsString(CalendarContract.Events.DESCRIPTION));
+        assertEquals(at(today, 14) / 60000, event.getAsLong(CalendarContract.Events.DTSTART) / 60000);
+        assertEquals(at(today, 15) / 60000, event.getAsLong(CalendarContract.Events.DTEND) / 60000);
+        assertEquals(30, (int) calendar.reminders.get(0).getAsInteger(CalendarContract.Reminders.MINUTES));
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.CalendarContract;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,11 +24,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import com.android.providers.calendar.CalendarProvider;
+
 import backend.Backend;
 
 /**
- * The program's start (not a test; the README's start command runs it): the stand-in backend, then
- * the app from its launcher activity under Robolectric, the app's host here. It does the host's
+ * The program's start (not a test; the README's start command runs it): the stand-in backend and
+ * the device's calendar, then the app from its launcher activity under Robolectric, the app's host here. It does the host's
  * part only: launch what the launcher names, start each activity the app asks for, let time pass.
  * It prints the text of the screen reached and writes that screen to target/start-screen.png.
  */
@@ -38,6 +41,8 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Backend.start();
+        // The device's calendar, installed as on a phone.
+        Robolectric.setupContentProvider(CalendarProvider.class, CalendarContract.AUTHORITY);
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0).get(0);

@@ -586,7 +586,7 @@ class CustomerActions {
 			}
 		}
 		if (found.isEmpty()) {
-			return new Backend.Reply(0, "未查询到学员信息", "");
+			return new Backend.Reply(0, "未查询到学员信息", null);
 		}
 		return obj("customerId", c == null ? 0 : c.customerId, "messageCount", found.size(), "customerClassInfo", found);
 	}

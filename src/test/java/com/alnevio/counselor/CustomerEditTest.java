@@ -284,7 +284,8 @@ public class CustomerEditTest extends AppTestBase {
     @Test
     public void baseInfoShowsTheCustomerCallsAndOpensTheEditor() {
         signIn();
-        CustomerBaseInfoActivity b = openBaseInfo(101).get();
+        ActivityController<CustomerBaseInfoActivity> base = openBaseInfo(101);
+        CustomerBaseInfoActivity b = base.get();
         assertEquals("ST10001", text(b, R.id.tv_stu_num));
         assertEquals("已邀约", text(b, R.id.tv_stage));
         assertEquals("老带新", text(b, R.id.tv_source));
@@ -300,7 +301,18 @@ public class CustomerEditTest extends AppTestBase {
         b.findViewById(R.id.tv_modify_customer).performClick();
         Intent edit = nextStarted(b, CreateCustomerActivityOrder.class);
         assertEquals(101, edit.getFlags());
-        assertNotNull(edit.getSerializableExtra("customerBean"));
+        // an edit of school and grade alone keeps the stage
+        CreateCustomerActivityOrder e = open(CreateCustomerActivityOrder.class, edit);
+        assertEquals("已邀约", text(e, R.id.tv_stage_selected));
+        type(e, R.id.et_school, "实验中学");
+        pick(e, R.id.rl_grade_select, result("初三"));
+        e.findViewById(R.id.tv_save).performClick();
+        waitFor("editor to close", e::isFinishing);
+        assertEquals("初三", customerWithId(101).stuGrade);
+        assertEquals(2, customerWithId(101).followStage);
+        base.pause().stop().restart().start().resume();
+        waitFor("base info reloaded", () -> text(b, R.id.tv_school).equals("实验中学"));
+        assertEquals("已邀约", text(b, R.id.tv_stage));
     }
 
     @Test
@@ -382,9 +394,15 @@ public class CustomerEditTest extends AppTestBase {
 
         shadowOf(a).receiveResult(request, shadowOf(d).getResultCode(), shadowOf(d).getResultIntent());
         assertEquals("ST10002(已关联)", text(a, R.id.tv_number));
+        // a name other than the student's is questioned, whatever was picked after the student
+        type(a, R.id.et_name, "钱小羽");
+        pick(a, R.id.rl_stage_select, result("已到访"));
         a.findViewById(R.id.tv_save).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(text(ask.getWindow().getDecorView(), R.id.widget_cancel_title).startsWith("录入学员姓名与待关联的老学员"));
+        ask.findViewById(R.id.widget_cancel_button2).performClick();
         waitFor("create screen to close", a::isFinishing);
-        Store.Customer c = customerNamed("钱小雨");
+        Store.Customer c = customerNamed("钱小羽");
         assertEquals("ST10002", c.studentCode);
         assertEquals(2, c.oldStuStatus);
     }
@@ -463,7 +481,7 @@ public class CustomerEditTest extends AppTestBase {
         search.findViewById(R.id.tv_search_number).performClick();
         type(search, R.id.et_student_number, "ST77777");
         search.findViewById(R.id.btn_check1).performClick();
-        waitFor("not found toast", () -> "未查询到学员信息".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("not found toast", () -> "学员信息不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(search.isFinishing());
         type(search, R.id.et_student_number, "ST10002");
         search.findViewById(R.id.btn_check1).performClick();

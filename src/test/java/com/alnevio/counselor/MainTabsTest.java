@@ -239,6 +239,22 @@ public class MainTabsTest extends AppTestBase {
         assertTrue(main.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof CustomerFragment && f.isVisible()));
         assertEquals(main.getString(R.string.group_intent_high), text(main, R.id.tv_top_title));
+
+        // a type-4 notice of an intent state lists that state's customers, as its search finds them
+        for (backend.Store.Notification n : backend.notifications("1001")) {
+            if (n.notifyType == 4) {
+                n.intentState = "0";
+            }
+        }
+        mainController.newIntent(tapNotification(screen, 4));
+        shadowOf(Looper.getMainLooper()).idle();
+        waitForRows((ListView) main.findViewById(R.id.mListView), R.id.tv_name, "赵一鸣");
+        assertEquals(main.getString(R.string.group_handle), text(main, R.id.tv_top_title));
+        main.findViewById(R.id.tv_search_customer).performClick();
+        SearchCustomerActivity search = open(SearchCustomerActivity.class, nextStarted(main, SearchCustomerActivity.class));
+        ((EditText) search.findViewById(R.id.et_search_customer)).setText("赵");
+        search.findViewById(R.id.rl_search_button).performClick();
+        waitForRows((ListView) search.findViewById(R.id.lv_customer), R.id.tv_name, "赵一鸣");
     }
 
     @Test

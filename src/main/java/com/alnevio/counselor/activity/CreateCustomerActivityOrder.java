@@ -372,6 +372,7 @@ public class CreateCustomerActivityOrder extends AbsEncActivity implements com.a
             }
 
             tv_class_name.setText(bean.getData().getStuGrade());
+            showStage(bean.getData().getFollowStage());
             // 设置联系人 电话
             setPhonesLayout(bean.getData().getResPhones());
             // 设置课程
@@ -454,6 +455,7 @@ public class CreateCustomerActivityOrder extends AbsEncActivity implements com.a
             }
             tv_group_selected.setText(bean1.getGroup());
             tv_class_name.setText(bean1.getStuGrade());
+            showStage(bean1.getFollowStage());
             // 设置联系人 电话
             setPhonesLayout(bean1.getResPhones());
             // 设置课程
@@ -477,6 +479,13 @@ public class CreateCustomerActivityOrder extends AbsEncActivity implements com.a
             tv_source.setText(bean1.getCustomerSource());
 
 
+        }
+    }
+
+    /** The record's follow stage, in the texts the stage picker gives and requestData maps (1 to 3). */
+    private void showStage(int followStage) {
+        if (followStage >= 1 && followStage <= 3) {
+            tv_stage_selected.setText(new String[] {"未到访", "已邀约", "已到访"}[followStage - 1]);
         }
     }
 
@@ -732,19 +741,18 @@ public class CreateCustomerActivityOrder extends AbsEncActivity implements com.a
     }
 
     /**
-     * -1 is RESULT_OK. stuName1 is overwritten on every OK result, including pickers that send no
-     * name, which leave it null.
+     * -1 is RESULT_OK. stuName1 is set only by the old-student pick, which sends the student's name.
      */
     @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == -1) {
             String result = data.getExtras().getString("result");
-            stuName1 = data.getStringExtra("stuName");
             if (requestCode == FLAG_GROUP) {
                 tv_bitian.setText("");
                 tv_group_selected.setText(result.trim());
             } else if (requestCode == FLAG_GRADE) {
                 tv_class_name.setText(result.trim());
             } else if (requestCode == FLAG_OlD_STUDENT) {
+                stuName1 = data.getStringExtra("stuName");
                 oldStuStatus = 2;
                 studentCode = result.toString().trim();
                 rl_contact.setVisibility(View.VISIBLE);

@@ -395,10 +395,8 @@ public class CustomerFragment extends Fragment implements com.alnevio.counselor.
             case 10000:
                 rl_search_all.setVisibility(View.VISIBLE);
                 sideBar.setVisibility(View.GONE);
-                // For 10000 the intent id is fixed at INVILID, and the server-defined intent state
-                // is sent as a decimal string in the search key. For example, state 3 is sent as
-                // "3".
-                requestCustomerByIntent(INTENT.INVILID, serverIntentState+"", -1, -1);
+                // For 10000 the server-defined intent state is the intent asked for, as its search sends it.
+                requestCustomerByIntent(serverIntentState, "", -1, -1);
                 break;
         }
     }

@@ -38,10 +38,11 @@ public class DialogUtils {
 				onItem.onItemClick(parent, v, position, id);
 			}
 		});
-		final AlertDialog dialog = new AlertDialog.Builder(act)
+		// A light dialog, so that the tip and the rows' dark texts read as on the app's other dialogs.
+		final AlertDialog dialog = new AlertDialog.Builder(act, AlertDialog.THEME_HOLO_LIGHT)
 				.setView(view)
 				.setPositiveButton(okText, null)
-				.setNegativeButton(android.R.string.cancel, null)
+				.setNegativeButton("取消", null)
 				.create();
 		dialog.show();
 		// Set after show, so that a tap on ok does not close the dialog by itself.

@@ -1,5 +1,6 @@
 package com.drasato.uplanner.fragment;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -8,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alnevio.counselor.R;
+import com.alnevio.counselor.activity.PayHistoryActivity;
 import com.drasato.uplanner.common.base.BaseFragment;
 import com.drasato.uplanner.common.utils.FragmentUtils;
 
@@ -53,6 +55,12 @@ public class SignFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 switchTab(TabType.ORDERLIST);
+            }
+        });
+        find(R.id.sign_tv_payhistory).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getActivity(), PayHistoryActivity.class));
             }
         });
     }

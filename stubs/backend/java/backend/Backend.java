@@ -22,7 +22,8 @@ import java.util.Map;
 /**
  * Takes the app's form posts (and GETs) on any path, reads "action", runs its handler and answers
  * {"code":1,"msg":"...","data":...}; a failure is code 0 with a Chinese msg and data "".
- * GET /page/... answers plain HTML pages, /img/... a placeholder PNG, /files/... an uploaded file.
+ * GET /page/... answers plain HTML pages, /img/qr/... a QR code of its link, other /img/... a placeholder PNG,
+ * /files/... an uploaded file.
  * Records live in memory, loaded from seed.json (see Store); reset() loads them again.
  * Tests and the start run it in-process (start() once per JVM); main() runs it alone.
  */

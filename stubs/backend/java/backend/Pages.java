@@ -1,6 +1,10 @@
 // Stand-in for the app's backend (the real one can't be had): its web pages, images and uploaded files.
 package backend;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.awt.Color;
@@ -17,15 +21,25 @@ import javax.imageio.ImageIO;
 
 /**
  * GET /page/location?userId=, /page/teacher?teacherCode=&amp;schoolCode=&amp;lessonId=, /page/paper?testID=,
- * /page/pay?orderNo= (plain HTML from the records), /img/... (a plain placeholder PNG: blue for head
- * icons, grey for QR codes) and /files/... (the bytes of an uploaded remark file).
+ * /page/pay?orderNo= (plain HTML from the records), /img/qr/&lt;orderNo or testID&gt;.png (a QR code of the
+ * order's pay page or the test's page), other /img/... (a plain blue placeholder PNG: head icons) and
+ * /files/... (the bytes of an uploaded remark file).
  */
 class Pages {
 
 	static void serve(Store s, HttpExchange ex, String path) throws IOException {
 		Form q = Form.parse(ex.getRequestURI().getRawQuery(), null, new byte[0]);
+		if (path.startsWith("/img/qr/")) {
+			String link = link(s, path.substring(8).replaceFirst("\\.png$", ""));
+			if (link == null) {
+				Backend.send(ex, 404, "text/plain; charset=UTF-8", "图片不存在".getBytes(StandardCharsets.UTF_8));
+			} else {
+				Backend.send(ex, 200, "image/png", qr(link));
+			}
+			return;
+		}
 		if (path.startsWith("/img/")) {
-			Backend.send(ex, 200, "image/png", png(path.startsWith("/img/head/") ? new Color(0x4A90D9) : new Color(0x9E9E9E)));
+			Backend.send(ex, 200, "image/png", png(new Color(0x4A90D9)));
 			return;
 		}
 		if (path.startsWith("/files/")) {
@@ -118,6 +132,39 @@ class Pages {
 		}
 		return "<h2>订单支付</h2><p>订单号：" + esc(o.orderNo) + "</p><p>学员：" + esc(o.stuName) + "（" + esc(o.stuCode)
 				+ "）</p><p>金额：￥" + esc(o.totalPrice) + "</p><p>状态：" + (o.orderSate == 1 ? "已支付" : "未支付") + "</p>";
+	}
+
+	/** The link a QR image stands for: the order's pay page, or the test's page (as shared by WeChat and SMS). */
+	static String link(Store s, String id) {
+		Store.Order o = s.order(-1, id);
+		if (o != null) {
+			return o.payUrl;
+		}
+		for (Store.Test t : s.tests) {
+			if (t.testID.equals(id)) {
+				return StudyActions.testUrl(s, t);
+			}
+		}
+		return null;
+	}
+
+	/** A QR code of the text (matrix by zxing), black on white, as PNG. */
+	static byte[] qr(String text) throws IOException {
+		BitMatrix m;
+		try {
+			m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+		} catch (WriterException e) {
+			throw new IOException(e);
+		}
+		BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
+		for (int y = 0; y < m.getHeight(); y++) {
+			for (int x = 0; x < m.getWidth(); x++) {
+				img.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
+			}
+		}
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		ImageIO.write(img, "png", out);
+		return out.toByteArray();
 	}
 
 	static byte[] png(Color color) throws IOException {

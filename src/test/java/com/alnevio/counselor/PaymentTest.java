@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
-import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -187,7 +186,7 @@ public class PaymentTest extends AppTestBase {
     // ---- job 4: scan to pay ----
 
     @Test
-    public void scanToPayShowsTheOrderAndItsQrImage() {
+    public void scanToPayShowsTheOrderAndItsQrImage() throws Exception {
         signIn();
         RESPayDetail d = payDetail(storeOrder("800"));
         ScanPayActivity a = Robolectric.buildActivity(ScanPayActivity.class,
@@ -196,8 +195,7 @@ public class PaymentTest extends AppTestBase {
         assertEquals("赵一鸣(ST10001)", text(a, R.id.tv_strName));
         assertEquals("交易编号", text(a, R.id.class_no_title));
         assertEquals(d.getExchageCode(), text(a, R.id.class_no));
-        ImageView qr = a.findViewById(R.id.iv_scan);
-        waitFor("qr image", () -> qr.getDrawable() != null);
+        assertEquals(d.getPayUrl(), qrText(a.findViewById(R.id.iv_scan)));
     }
 
     // ---- job 5: payment history ----

@@ -360,6 +360,7 @@ public class PickersAndPagesTest extends AppTestBase {
         SweepActivity sweep = open(SweepActivity.class, qr);
         assertEquals("赵一鸣", text(sweep, R.id.tv_name));
         assertEquals("初二数学入学测试", text(sweep, R.id.tv_test));
+        assertEquals(paperUrl, qrText(sweep.findViewById(R.id.iv_sweep)));
 
         a.findViewById(R.id.rl_text_message).performClick();
         waitFor("sms reply", () -> "发送短信成功".equals(ShadowToast.getTextOfLatestToast()));

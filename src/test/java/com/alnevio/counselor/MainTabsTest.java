@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -25,7 +24,6 @@ import com.alnevio.counselor.activity.FeedbackActivity;
 import com.alnevio.counselor.activity.LoginActivity;
 import com.alnevio.counselor.activity.MainActivity;
 import com.alnevio.counselor.activity.NotificationActivity;
-import com.alnevio.counselor.activity.PayHistoryActivity;
 import com.alnevio.counselor.activity.SearchCustomerActivity;
 import com.alnevio.counselor.activity.WXEntryActivity1;
 import com.alnevio.counselor.bean.NotifyResultMyBean;
@@ -51,10 +49,7 @@ import java.util.List;
 
 import message.order.msg.RESPayDetail;
 
-/**
- * Issue 8, jobs 5-9: the customers, my and sign tabs, notifications and the unpaid-orders fragment;
- * issue 13: payment history from the sign tab.
- */
+/** Issue 8, jobs 5-9: the customers, my and sign tabs, notifications and the unpaid-orders fragment. */
 public class MainTabsTest extends AppTestBase {
 
     /** Logs in on the login screen and opens the main screen it starts. */
@@ -299,40 +294,6 @@ public class MainTabsTest extends AppTestBase {
         Intent search = shadowOf(main).getNextStartedActivity();
         assertEquals(SearchCustomerActivity.class.getName(), search.getComponent().getClassName());
         assertEquals(103, search.getFlags());
-    }
-
-    @Test
-    public void signTabOpensPayHistoryToListFilterUnpaidAndAssignAClass() {
-        for (String amount : new String[] {"500", "700"}) {
-            backend.call("action", "commitstoreorder", "userId", "1001", "customerId", "101", "storeAmount", amount,
-                    "studentCode", "ST10001");
-        }
-        backend.call("action", "commitsignuporder", "userId", "1001", "customerId", "101", "classCode", "YW2402",
-                "studentCode", "ST10001");
-        String unpaid = backend.orders().get(0).orderNo, paid = backend.orders().get(1).orderNo;
-        backend.markOrderPaid(paid);
-        MainActivity main = start().get();
-        tap(main, R.id.main_rb2);
-        assertEquals("支付记录", text(main, R.id.sign_tv_payhistory));
-        tap(main, R.id.sign_tv_payhistory);
-        PayHistoryActivity history = open(PayHistoryActivity.class, nextStarted(main, PayHistoryActivity.class));
-        ViewGroup tabs = history.findViewById(R.id.main_frame_content);
-        ListView store = tabs.getChildAt(0).findViewById(R.id.payment_list);
-        waitForRows(store, R.id.order_no, paid, unpaid);
-
-        // 未完成: the unpaid one only; a class is assigned to it
-        store.getAdapter().getView(1, null, store).findViewById(R.id.cb_wait).performClick();
-        waitForRows(store, R.id.order_no, unpaid);
-        ((HeaderViewListAdapter) store.getAdapter()).getWrappedAdapter().getView(0, null, store)
-                .findViewById(R.id.order_input_class).performClick();
-        Dialog d = ShadowDialog.getLatestDialog();
-        ((EditText) d.findViewById(R.id.widget_input_class)).setText("SX2401");
-        d.findViewById(R.id.widget_input_class_ok).performClick();
-        waitForRows(store, R.id.order_class_no, "SX2401");
-        assertEquals("SX2401", backend.orders().get(0).classCode);
-
-        tap(history, R.id.cb_class_payment);
-        waitForRows(tabs.getChildAt(1).findViewById(R.id.payment_list), R.id.order_class_no, "YW2402");
     }
 
     @Test

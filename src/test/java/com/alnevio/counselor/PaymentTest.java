@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,6 +18,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.alnevio.counselor.activity.ClientPayActivity;
+import com.alnevio.counselor.activity.MainActivity;
 import com.alnevio.counselor.activity.OrderConfirmActivity;
 import com.alnevio.counselor.activity.ParentsPayAcivity;
 import com.alnevio.counselor.activity.PayHistoryActivity;
@@ -219,8 +221,12 @@ public class PaymentTest extends AppTestBase {
         classOrder("YW2402");
         backend.markOrderPaid(paid);
 
-        PayHistoryActivity a = Robolectric.buildActivity(PayHistoryActivity.class,
-                new Intent(context(), PayHistoryActivity.class)).setup().get();
+        // from the sign tab's 支付记录
+        MainActivity main = open(MainActivity.class, new Intent(context(), MainActivity.class));
+        main.findViewById(R.id.main_rb2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.sign_tv_payhistory).performClick();
+        PayHistoryActivity a = open(PayHistoryActivity.class, nextStarted(main, PayHistoryActivity.class));
         ListView lv = historyList(a, 0);
         waitFor("store orders", () -> rows(lv).getCount() == 2);
         assertEquals(paid, ((OrderItem) rows(lv).getItem(0)).getOrderNo());

@@ -142,15 +142,6 @@ public class ScheduleTest extends AppTestBase {
         context().getContentResolver().insert(CalendarContract.Events.CONTENT_URI, event);
     }
 
-    private ContentValues event(String title) {
-        for (ContentValues e : calendar.events) {
-            if (title.equals(e.getAsString(CalendarContract.Events.TITLE))) {
-                return e;
-            }
-        }
-        return null;
-    }
-
     /** The calendar's month cache entry (CalendarListDateUtils). */
     private static String monthCache(String month) {
         return context().getSharedPreferences("calendarDates", Context.MODE_PRIVATE).getString(month, null);
@@ -249,7 +240,9 @@ public class ScheduleTest extends AppTestBase {
         assertEquals(today.plusDays(1) + " 10:00", s.endDate);
         assertEquals(3, s.advanceRemindType);
         assertEquals(2, s.repeatRemindType);
-        ContentValues event = event("试听课");
+        assertEquals(1, calendar.events.size());
+        ContentValues event = calendar.events.get(0);
+        assertEquals("试听课", event.getAsString(CalendarContract.Events.TITLE));
         assertEquals("FREQ=WEEKLY;COUNT=2147483647;WKST=MO", event.getAsString(CalendarContract.Events.RRULE));
         assertEquals(15, (int) calendar.reminders.get(0).getAsInteger(CalendarContract.Reminders.MINUTES));
         assertEquals("", monthCache(month));

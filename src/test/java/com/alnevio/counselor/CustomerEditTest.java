@@ -320,7 +320,8 @@ public class CustomerEditTest extends AppTestBase {
         signIn();
         backend.call("action", "createcustomer", "userId", "1001", "stuName", "冯小雪", "stuSex", "2", "group", "中意向客户",
                 "customerSource", "地推活动", "customerPhones", "[{\"cusLinkMan\":\"冯妈妈\",\"linkManPhone\":\"13722220001\"},"
-                        + "{\"cusLinkMan\":\"冯爸爸\",\"linkManPhone\":\"13722220002\"}]");
+                        + "{\"cusLinkMan\":\"冯爸爸\",\"linkManPhone\":\"13722220002\"},"
+                        + "{\"cusLinkMan\":\"冯爷爷\",\"linkManPhone\":\"13722220004\"}]");
         int id = customerNamed("冯小雪").customerId;
         ActivityController<CustomerBaseInfoActivity> base = openBaseInfo(id);
         base.get().findViewById(R.id.tv_modify_customer).performClick();
@@ -329,24 +330,28 @@ public class CustomerEditTest extends AppTestBase {
         assertEquals("冯小雪", text(e, R.id.et_name));
 
         LinearLayout rows = e.findViewById(R.id.ll_phone_group);
+        // the middle phone goes; the last one, kept and changed, keeps its own record
         rows.getChildAt(1).findViewById(R.id.ll_disappear_phone).performClick();
+        ((EditText) rows.getChildAt(1).findViewById(R.id.cet_phone)).setText("13722220005");
         e.findViewById(R.id.ll_add_phone).performClick();
-        ((EditText) rows.getChildAt(1).findViewById(R.id.cet_contacts)).setText("冯奶奶");
-        ((EditText) rows.getChildAt(1).findViewById(R.id.cet_phone)).setText("13722220003");
+        ((EditText) rows.getChildAt(2).findViewById(R.id.cet_contacts)).setText("冯奶奶");
+        ((EditText) rows.getChildAt(2).findViewById(R.id.cet_phone)).setText("13722220003");
         type(e, R.id.et_school, "实验中学");
         e.findViewById(R.id.tv_save).performClick();
         waitFor("editor to close", e::isFinishing);
 
         Store.Customer c = customerWithId(id);
         assertEquals("实验中学", c.stuSchool);
-        assertEquals(2, c.resPhones.size());
+        assertEquals(3, c.resPhones.size());
         assertEquals("13722220001", c.resPhones.get(0).linkManPhone);
-        assertEquals("13722220003", c.resPhones.get(1).linkManPhone);
+        assertEquals("13722220005", c.resPhones.get(1).linkManPhone);
+        assertEquals("冯爷爷", c.resPhones.get(1).cusLinkMan);
+        assertEquals("13722220003", c.resPhones.get(2).linkManPhone);
 
         base.pause().stop().restart().start().resume();
         waitFor("base info reloaded", () -> text(base.get(), R.id.tv_school).equals("实验中学"));
         ListView phones = base.get().findViewById(R.id.lv_phones);
-        assertEquals(2, phones.getAdapter().getCount());
+        assertEquals(3, phones.getAdapter().getCount());
     }
 
     @Test

@@ -1039,8 +1039,9 @@ public class CreateCustomerActivityOrder extends AbsEncActivity implements com.a
      */
     private void getAllChildEditViewViews_edit(LinearLayout view) {
         // Rebuilds the edit-mode phone list on every save. Rows tagged NEWCREATELAYOUT become new
-        // entries (cusPhoneId 0, flagOper 1). Untagged rows keep the cusPhoneId of the
-        // namePhoneBeanList_new entry at the same child index, with flagOper 0. Child 0 is the
+        // entries (cusPhoneId 0, flagOper 1). Untagged rows keep the cusPhoneId of the bean
+        // tagged on their delete button (child 0 uses the first namePhoneBeanList_new entry),
+        // with flagOper 0. Child 0 is the
         // default row (isDefault 1). A bean is added even when its fields stay empty. That is
         // allowed because requestData rejects any empty row before sending.
         namePhoneBeanList_new11.clear();
@@ -1118,7 +1119,7 @@ public class CreateCustomerActivityOrder extends AbsEncActivity implements com.a
 
                         bean.setCusLinkMan(contact);
                         bean.setLinkManPhone(phone);
-                        bean.setCusPhoneId(namePhoneBeanList_new.get(i).getCusPhoneId());
+                        bean.setCusPhoneId(((NamePhoneBean_new) v.findViewById(R.id.ll_disappear_phone).getTag()).getCusPhoneId());
                         bean.setIsDefault(0);
                         bean.setFlagOper(0);
                     }

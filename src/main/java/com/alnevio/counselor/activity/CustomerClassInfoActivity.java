@@ -175,6 +175,7 @@ public class CustomerClassInfoActivity extends BaseActivity {
  	@Override
  	public void onFailureCallback(int id, View view, CacheParams params,
  			String result) {
+ 		closeloadDialog();
  		boolean islogin = ActivityUtils.prehandleNetwokdata(this, view, this, id, params, result);
 
  		if(!islogin)

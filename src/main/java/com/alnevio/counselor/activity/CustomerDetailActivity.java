@@ -351,6 +351,7 @@ public class CustomerDetailActivity extends AbsEncActivity implements
                 break;
             case R.id.rl_bbzf:
                 // Same order flow as the title button, but reached from rl_bbzf.
+                if (bean == null || bean.getData() == null) break;
                 if(bean.getData().getOldStuStatus() != 0) {
                     ResCustomer customerBean = addCustomerBean();
                     Intent intent3 = new Intent(this, SignUpPayActivity.class);
@@ -435,6 +436,7 @@ public class CustomerDetailActivity extends AbsEncActivity implements
                 startActivityForResult(intent1, FLAG_SELECT_PIC);
                 break;
             case R.id.iv_keyboard_date:
+                if (bean == null || bean.getData() == null) break;
                 Intent intent2 = new Intent(context, NewScheduleActivity.class);
                 intent2.putExtra(ConstantsBase.CUSTOMER_DATEAIL_FORM_TO_NEW_SCHEDULE,bean.getData());
                 startActivity(intent2);

@@ -412,20 +412,32 @@ public class CustomerEditTest extends AppTestBase {
         assertEquals(2, c.oldStuStatus);
     }
 
-    @Test
-    public void anOldStudentChosenAfterAnOrderCreateIsLinkedThenSignedUp() {
-        signIn();
+    /** An order create (mode 103) of a customer then said to be an old student: the student-code screen it opens. */
+    private DistinguishStudentActivity oldStudentCodeAfterAnOrderCreate(String name, String contact, String phone) {
         Intent i = new Intent(context(), CreateCustomerActivityOrder.class);
         i.addFlags(103);
         i.putExtra(PaymentFragment.TAG, PaymentFragment.TAG);
         CreateCustomerActivityOrder a = open(CreateCustomerActivityOrder.class, i);
-        fillRequired(a, "王小川", "王妈妈", "13788889999");
+        fillRequired(a, name, contact, phone);
         a.findViewById(R.id.tv_save).performClick();
         waitFor("new/old student dialog", () -> ShadowDialog.getLatestDialog() instanceof StudentSelectDialogBuilder);
         Dialog choose = ShadowDialog.getLatestDialog();
         choose.findViewById(R.id.widget_student_old).performClick();
         choose.findViewById(R.id.tv_ok).performClick();
-        DistinguishStudentActivity d = open(DistinguishStudentActivity.class, nextStarted(a, DistinguishStudentActivity.class));
+        return open(DistinguishStudentActivity.class, nextStarted(a, DistinguishStudentActivity.class));
+    }
+
+    /** Looks a student code up and waits for the panel that answers it. */
+    private static void lookUp(DistinguishStudentActivity d, String code, int panel) {
+        type(d, R.id.et_snumber, code);
+        d.findViewById(R.id.tv_confirm).performClick();
+        waitFor(code + " looked up", () -> d.findViewById(panel).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void anOldStudentChosenAfterAnOrderCreateIsLinkedThenSignedUp() {
+        signIn();
+        DistinguishStudentActivity d = oldStudentCodeAfterAnOrderCreate("王小川", "王妈妈", "13788889999");
 
         type(d, R.id.et_snumber, "ST99999");
         d.findViewById(R.id.tv_confirm).performClick();
@@ -442,6 +454,21 @@ public class CustomerEditTest extends AppTestBase {
         Store.Customer c = customerNamed("王小川");
         assertEquals("ST10003", c.studentCode);
         assertEquals(2, c.oldStuStatus);
+    }
+
+    @Test
+    public void anOldStudentOfTheSameNameIsLinkedAtOnceButACodeThenNotFoundIsNot() {
+        signIn();
+        DistinguishStudentActivity d = oldStudentCodeAfterAnOrderCreate("钱小雨", "钱妈妈", "13788880000");
+
+        lookUp(d, "ST10002", R.id.ll_yes_student);
+        lookUp(d, "ST99999", R.id.ll_no_student);
+        assertFalse(d.findViewById(R.id.tv_ok).isClickable());
+        lookUp(d, "ST10002", R.id.ll_yes_student);
+        d.findViewById(R.id.tv_ok).performClick();
+        waitFor("linked", d::isFinishing);
+        nextStarted(d, SignUpPayActivity.class);
+        assertEquals("ST10002", customerNamed("钱小雨").studentCode);
     }
 
     @Test

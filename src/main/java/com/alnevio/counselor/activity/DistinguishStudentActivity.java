@@ -168,6 +168,13 @@ public class DistinguishStudentActivity extends AbsEncActivity implements
 			} else {
 				if (!stuName.equals(stuName1)) {
 					dialogShowContact();
+				} else {
+					showloadDialog();
+					REQCustomerLinkStucode reqCustomerLinkStucode = new REQCustomerLinkStucode(
+							userId, customerId, oldType, studentCode);
+					param = new CacheParams(ApiUtils.Login(reqCustomerLinkStucode
+							.getRequestParams()));
+					mControler = new Controler(context, tv_ok, 0, param, this);
 				}
 			}
 			break;
@@ -204,6 +211,7 @@ public class DistinguishStudentActivity extends AbsEncActivity implements
 				if (TextUtils.isEmpty(test)) {
 					ll_no_student.setVisibility(View.VISIBLE);
 					ll_yes_student.setVisibility(View.GONE);
+					tv_ok.setClickable(false);
 					closeloadDialog();
 				} else {
 					try {
@@ -220,6 +228,7 @@ public class DistinguishStudentActivity extends AbsEncActivity implements
 							case 0:
 								ll_no_student.setVisibility(View.VISIBLE);
 								ll_yes_student.setVisibility(View.GONE);
+								tv_ok.setClickable(false);
 								closeloadDialog();
 								break;
 							case 1:

@@ -127,6 +127,9 @@ public class EvaluationShareActivity extends AbsEncActivity implements Callback.
 
 	@Override
 	public void onClick(View v) {
+		if (detailBean == null && v.getId() != R.id.rl_top_back) {
+			return;
+		}
 		switch (v.getId()) {
 		case R.id.rl_weixin:
 			// 微信
@@ -224,6 +227,7 @@ public class EvaluationShareActivity extends AbsEncActivity implements Callback.
 	@Override
 	public void onFailureCallback(int id, View view, CacheParams params,
 								  String result) {
+		closeloadDialog();
 		boolean safe = ActivityUtils.prehandleNetwokdata(EvaluationShareActivity.this,
 				view, EvaluationShareActivity.this, id, params, result);
 		if (safe){

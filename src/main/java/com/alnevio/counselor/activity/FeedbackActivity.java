@@ -10,6 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.alnevio.counselor.R;
 import com.alnevio.counselor.application.BaseApplication;
 import com.alnevio.counselor.bean.AddCommentBean;
@@ -153,11 +154,19 @@ public class FeedbackActivity extends AbsEncActivity implements Callback.ICallba
         switch (view.getId()) {
             case R.id.et_content:
                 Gson gson = new Gson();
-                AddCommentBean commentBean = gson.fromJson(result, AddCommentBean.class);
+                AddCommentBean commentBean;
+                try {
+                    commentBean = gson.fromJson(result, AddCommentBean.class);
+                } catch (JsonSyntaxException e) {
+                    commentBean = null;
+                }
+                if (commentBean == null) {
+                    break;
+                }
                 // The thanks toast is shown for any parsed reply. The screen closes only when the
                 // code is "1".
                 Toast.makeText(this, "谢谢你的意见反馈", 1000).show();
-                if (commentBean.getCode().equals("1")) {
+                if ("1".equals(commentBean.getCode())) {
                     finish();
                 }
                 break;

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -29,6 +30,7 @@ import com.alnevio.counselor.activity.WXEntryActivity1;
 import com.alnevio.counselor.bean.NotifyResultMyBean;
 import com.alnevio.counselor.event.RefreshCustomerEvent;
 import com.alnevio.counselor.fragment.CustomerFragment;
+import com.alnevio.counselor.fragment.HomeFragment;
 import com.alnevio.counselor.fragment.PaymentFragment;
 import com.alnevio.counselor.sortlistview.SortModel;
 import com.alnevio.counselor.utils.ConstantsBase;
@@ -337,5 +339,21 @@ public class MainTabsTest extends AppTestBase {
         waitForRows(list, R.id.order_no);
         assertEquals("0", text(main, R.id.waiting_pay));
         assertEquals(1, backend.orders().get(1).canceled);
+    }
+
+    @Test
+    public void aRecreatedMainScreenShowsOnlyItsNewHomeTab() {
+        ActivityController<MainActivity> c = start();
+        tap(c.get(), R.id.main_rb1);
+        c.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Fragment> shown = new ArrayList<Fragment>();
+        for (Fragment f : c.get().getSupportFragmentManager().getFragments()) {
+            if (f != null && f.isAdded() && !f.isHidden()) {
+                shown.add(f);
+            }
+        }
+        assertEquals(1, shown.size());
+        assertTrue(shown.get(0) instanceof HomeFragment);
     }
 }

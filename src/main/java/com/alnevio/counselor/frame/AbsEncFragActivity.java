@@ -7,7 +7,9 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentTransaction;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,6 +20,8 @@ import com.alnevio.counselor.R;
 import com.alnevio.counselor.cache.CacheParams;
 import com.alnevio.counselor.network.NetworkError;
 import com.alnevio.counselor.view.LoadingDialog;
+
+import java.util.List;
 
 public abstract class AbsEncFragActivity extends FragmentActivity implements
         IEnActivity, DialogInterface.OnClickListener {
@@ -68,6 +72,19 @@ public abstract class AbsEncFragActivity extends FragmentActivity implements
         // Runs after context is assigned, because setUserLoginInfo reads preferences through that
         // field.
         setUserLoginInfo();
+        // Each subclass adds its fragments anew, so those that a recreated activity got back are
+        // removed at once, before their views are made.
+        List<Fragment> restored = getSupportFragmentManager().getFragments();
+        if (restored != null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            for (Fragment f : restored) {
+                if (f != null) {
+                    transaction.remove(f);
+                }
+            }
+            transaction.commit();
+            getSupportFragmentManager().executePendingTransactions();
+        }
     }
 
 

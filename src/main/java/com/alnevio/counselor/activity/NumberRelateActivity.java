@@ -317,6 +317,9 @@ public class NumberRelateActivity extends BaseActivity implements Callback.ICall
 					// The toast text is taken from the raw reply by GsonUtils.
 					closeloadDialog();
 					CommonUtils.showTextToast(context, gsonUtils.getMsg(result));
+				} catch (NumberFormatException e) {
+					closeloadDialog();
+					CommonUtils.showTextToast(context, gsonUtils.getMsg(result));
 				}
 			}
 		}

@@ -494,6 +494,8 @@ public class RepeatCustomerReasonActivity extends BaseActivity {
 		} else {
 			//新建客户
 			if (valuesFlag == 103 || valuesFlag==102) {
+				customerBean = rd.getData();
+				if (resCustomer != null) {
 				Gson gsonP = new Gson();
 				JSONArray objectA = new JSONArray(
 						resCustomer
@@ -526,6 +528,7 @@ public class RepeatCustomerReasonActivity extends BaseActivity {
 						resCustomer.getCustomerSource(),
 						resCustomer.getCustomerRemark(),
 						0, "", 0, resCustomer.getFollowStage(), resCustomer.getIntroducer(), resCustomer.getChannelType());
+				}
 				Intent intentBroad = new Intent();
 				intentBroad
 						.setAction("ExitMainApp");

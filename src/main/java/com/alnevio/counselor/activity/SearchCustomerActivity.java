@@ -532,8 +532,7 @@ public class SearchCustomerActivity extends AbsEncActivity implements
         REQQueryIntentCustomers reqQueryCustomers = new REQQueryIntentCustomers(userId, intentState, keyWords,
                 pageIndex, pageCount);
         CacheParams param = new CacheParams(ApiUtils.Login(reqQueryCustomers.getRequestParams()));
-        // The response is stored in intentCustomersBean, which onItemClick indexes by row
-        // position.
+        // The response is stored in intentCustomersBean.
         mControler = new Controler(context, mListView, 1, param, this);
     }
     
@@ -547,8 +546,7 @@ public class SearchCustomerActivity extends AbsEncActivity implements
         REQQueryLearningCustomers reqQueryCustomers = new REQQueryLearningCustomers(userId, learnState, keyWords,
                 pageIndex, pageCount);
         CacheParams param = new CacheParams(ApiUtils.Login(reqQueryCustomers.getRequestParams()));
-        // The response is stored in learningCustomersBean, which onItemClick indexes by row
-        // position.
+        // The response is stored in learningCustomersBean.
         mControler = new Controler(context, mListView, 2, param, this);
     }
 
@@ -602,8 +600,7 @@ public class SearchCustomerActivity extends AbsEncActivity implements
 
     }
     /**
-     * Adds exactly one row per customer, in server order. The row position therefore equals the
-     * index that intentSearchCustomerIntention reads.
+     * Adds exactly one row per customer, in server order.
      */
     public void setNamePhoneBeanIntention(List<CustomerSimpleInfo> resCustomer) {
         for (int i = 0; i < resCustomer.size(); i++) {
@@ -618,8 +615,7 @@ public class SearchCustomerActivity extends AbsEncActivity implements
 
     }
     /**
-     * Adds exactly one row per customer, in server order. The row position therefore equals the
-     * index that intentSearchCustomerReading reads.
+     * Adds exactly one row per customer, in server order.
      */
     public void setNamePhoneBeanReading(List<CustomerLearnSimpleInfo> resCustomer) {
         for (int i = 0; i < resCustomer.size(); i++) {
@@ -657,11 +653,18 @@ public class SearchCustomerActivity extends AbsEncActivity implements
         } else if(customerFlag == 22){
             intentSearchCustomerReading(customerFlag, positon);
         }  else {
-            // Here the row position indexes bean.getData().getCustomers() directly, the raw server
-            // list, not namePhonelist.
+            // Here the tapped row's customer id is looked up in bean.getData().getCustomers(), the
+            // raw server list.
             if (bean != null) {
                 if (bean.getData() != null) {
-                    itembean = bean.getData().getCustomers().get(positon);
+                    NamePhoneBean row = (NamePhoneBean) parent.getItemAtPosition(positon);
+                    itembean = null;
+                    for (ResCustomer customer : bean.getData().getCustomers()) {
+                        if ((customer.getCustomerId() + "").equals(row.getCustomerId())) {
+                            itembean = customer;
+                            break;
+                        }
+                    }
                     // Both 105 and an unknown flag return the tapped customer to the caller with
                     // result code 11.
                     if (FLAGS == 105) {
@@ -696,18 +699,17 @@ public class SearchCustomerActivity extends AbsEncActivity implements
     }
     
     /**
-     * Reads the most recent intention response by row position, so it is valid only after a search
-     * that used request id 1.
+     * Reads the customer id from the tapped row of the list.
      */
     public void intentSearchCustomerIntention(int customerFlag, int positon) {
         SortModel model = new SortModel();
-        model.setCustomerId(intentCustomersBean.getData().getCustomerSimpleInfo().get(positon).getCustomerId());
+        model.setCustomerId(((NamePhoneBean) mListView.getItemAtPosition(positon)).getCustomerId());
         CustomerDetailActivity.start(this, false, customerFlag, model);
     }
     
     public void intentSearchCustomerReading(int customerFlag, int positon) {
         SortModel model = new SortModel();
-        model.setCustomerId(learningCustomersBean.getData().getCustomerLearnSimpleInfo().get(positon).getCustomerId());
+        model.setCustomerId(((NamePhoneBean) mListView.getItemAtPosition(positon)).getCustomerId());
         CustomerDetailActivity.start(this, false, customerFlag, model);
     }
 

@@ -268,6 +268,7 @@ public class SignUpOrderActivity extends AbsEncActivity implements Callback.ICal
 	@Override
 	public void onFailureCallback(int id, View view, CacheParams params, String result) {
 		// 失败后处理方法
+		this.closeloadDialog();
 		boolean safe = ActivityUtils.prehandleNetwokdata(this, view, this, id, params, result);
 		// A false result from the shared handler hides the progress view.
 		if (!safe) {

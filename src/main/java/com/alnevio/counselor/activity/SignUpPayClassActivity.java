@@ -217,8 +217,8 @@ public class SignUpPayClassActivity extends AbsEncActivity implements
 	}
 
 	/**
-	 * Any exception in either branch is caught and ignored. Nothing opens and the loading dialog
-	 * stays shown.
+	 * Any exception in either branch is caught. Nothing opens, the loading dialog is closed and a
+	 * short message is shown.
 	 */
 	@Override
 	public void onCallback(int id, View view, CacheParams params, String result) {
@@ -272,7 +272,8 @@ public class SignUpPayClassActivity extends AbsEncActivity implements
 			}
 
 		}catch(Exception e){
-
+			closeloadDialog();
+			Toast.makeText(context, "数据异常", Toast.LENGTH_SHORT).show();
 		}
 	}
 

@@ -281,8 +281,9 @@ public class TeacherFeedbackActivity extends BaseActivity {
                 // Years without a day list add no rows.
                 if (list.get(i).getCustomerDayFeedBacks() != null) {
                     for (int j = 0; j < list.get(i).getCustomerDayFeedBacks().size(); j++) {
-                        String day = list.get(i).getCustomerDayFeedBacks().get(j).getDayDate();
-                        if (list.get(i).getCustomerDayFeedBacks().get(j) != null) {
+                        if (list.get(i).getCustomerDayFeedBacks().get(j) != null
+                                && list.get(i).getCustomerDayFeedBacks().get(j).getFeedBackSimpleInfos() != null) {
+                            String day = list.get(i).getCustomerDayFeedBacks().get(j).getDayDate();
                             for (int k = 0; k < list.get(i).getCustomerDayFeedBacks().get(j).getFeedBackSimpleInfos().size(); k++) {
                                 FeedBackSimpleInfo simpleInfo = list.get(i).getCustomerDayFeedBacks().get(j).getFeedBackSimpleInfos().get(k);
                                 TeacherFeedBackMyBean bean = new TeacherFeedBackMyBean();

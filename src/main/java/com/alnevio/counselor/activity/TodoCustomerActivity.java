@@ -124,6 +124,7 @@ public class TodoCustomerActivity extends AbsEncActivity implements
 			public void transferSuccess(int position) {
 				// Drops the transferred row locally without asking the server again.
 				mAdapter.remove(position);
+				sourceDateList.remove(position);
 			}
 		});
 		mLv.setOnItemLongClickListener(listener);

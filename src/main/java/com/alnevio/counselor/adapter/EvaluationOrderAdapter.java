@@ -65,7 +65,7 @@ public class EvaluationOrderAdapter extends BaseAdapter {
 		vh.v_view.setVisibility(View.GONE);
 		// For rows after the first, the grade label and both dividers show only when the grade
 		// differs from the row above or either grade is empty. Grades G1, G1, G2: row 1 hides the
-		// header, row 2 shows "G2". Row 0 is left untouched by this block.
+		// header, row 2 shows "G2". Row 0 always shows its grade label, without the top divider.
 		if (position > 0) {
 			if (!TextUtils.isEmpty(list.get(position).getGradeName())
 					&& !TextUtils.isEmpty(list.get(position - 1).getGradeName())
@@ -80,6 +80,10 @@ public class EvaluationOrderAdapter extends BaseAdapter {
 				vh.v_view.setVisibility(View.VISIBLE);
 				vh.v_view1.setVisibility(View.VISIBLE);
 			}
+		} else {
+			vh.tv_grade.setText(list.get(position).getGradeName());
+			vh.tv_grade.setVisibility(View.VISIBLE);
+			vh.v_view1.setVisibility(View.VISIBLE);
 		}
 
 		vh.tv_paper.setText(list.get(position).getPaperName());

@@ -64,7 +64,7 @@ public class EvaluationPublisAdapter extends BaseAdapter {
 		}
 		vh.v_view.setVisibility(View.GONE);
 		// A header appears from row 1 on whenever the grade changes or either grade is empty.
-		// Grades G1, G2, G2 show "G2" on row 1 and hide it on row 2. Row 0 is not changed here.
+		// Grades G1, G2, G2 show "G2" on row 1 and hide it on row 2. Row 0 always shows its grade.
 		if (position > 0) {
 			if (!TextUtils.isEmpty(list.get(position).getGradeName())
 					&& !TextUtils.isEmpty(list.get(position - 1).getGradeName())
@@ -79,6 +79,10 @@ public class EvaluationPublisAdapter extends BaseAdapter {
 				vh.v_view.setVisibility(View.VISIBLE);
 				vh.v_view1.setVisibility(View.VISIBLE);
 			}
+		} else {
+			vh.tv_grade.setText(list.get(position).getGradeName());
+			vh.tv_grade.setVisibility(View.VISIBLE);
+			vh.v_view1.setVisibility(View.VISIBLE);
 		}
 
 		vh.tv_paper.setText(list.get(position).getPaperName());

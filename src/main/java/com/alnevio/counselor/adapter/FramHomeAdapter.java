@@ -74,8 +74,9 @@ public class FramHomeAdapter extends BaseAdapter {
         viewHolder.tv_stuName.setText(lists.get(postion).getStuName());
         viewHolder.tv_time.setText(lists.get(postion).getStartTime());
         // The schedule type picks the icon and label: 1 is student follow-up, 2 is interview
-        // booking, 4 is other. Types 0 and 3 set neither, so the row keeps whatever icon and label
-        // its view already had.
+        // booking, 4 is other. Types 0 and 3 set neither, so the row shows no icon and no label.
+        viewHolder.iv_icon_type.setImageDrawable(null);
+        viewHolder.tv_icon_type.setText("");
         if (lists.get(postion).getScheduleType() == 0){
         }else{
             if (lists.get(postion).getScheduleType() == 1){

@@ -58,7 +58,7 @@ public class MyViewPagerAdapter extends PagerAdapter {
 
 		// Each view must already carry a ViewHolder as its tag; the image for this position is
 		// loaded into that holder's ImageView.
-		View view = mview[position];
+		View view = mview[position % mview.length];
 		final ViewHolder viewHolder = (ViewHolder) view.getTag();
 		String imagePath = attachImg.get(position);
 		if(imagePath.indexOf("http")>=0){

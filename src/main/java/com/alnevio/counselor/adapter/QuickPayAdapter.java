@@ -144,6 +144,8 @@ public class QuickPayAdapter extends BaseAdapter{
 		}else if(!TextUtils.isEmpty(itemBean.getClassCode())&&itemBean.getOrderSate()==0){
 			viewHolder.com_fram.setVisibility(View.GONE);
 			viewHolder.com_fram_2.setVisibility(View.GONE);
+		}else{
+			viewHolder.com_fram_2.setVisibility(View.GONE);
 		}
 		
 		//订单类型

@@ -304,7 +304,7 @@ public class ScheduleProcessAdapter extends BaseAdapter {
 								
 								// playMusic reads the fileName field that downMusic has just set,
 								// so these two calls must stay in this order.
-								playMusic(fileName);
+								if (new File(fileName).exists()) playMusic(fileName);
 						}
 					});
 					holder.rl_bg_focused.setOnLongClickListener(new View.OnLongClickListener() {
@@ -472,17 +472,21 @@ public class ScheduleProcessAdapter extends BaseAdapter {
 		// one cached file.
 		fileName = filePath + "/" + name + url.split("/")[url.split("/").length-1];
 
-		File voice_file = new File(fileName);
+		final File voice_file = new File(fileName);
 
-		// An existing file is reused without downloading. The download itself runs asynchronously,
-		// and its result is not used.
+		// An existing file is reused without downloading. The download runs asynchronously into a
+		// temporary file, which is renamed and played on the tapped view once it completes.
 		if (!voice_file.exists()) {
+			final ImageView target = ivMedia;
 			Ion.with(context).load(url)
-			.write(voice_file)
+			.write(new File(fileName + ".tmp"))
 			.setCallback(new FutureCallback<File>() {
 
 				@Override
 				public void onCompleted(Exception arg0, File arg1) {
+					if (arg0 == null && arg1 != null && arg1.renameTo(voice_file) && ivMedia == target) {
+						playMedia(voice_file.getPath(), target);
+					}
 				}
 				
 			});

@@ -97,6 +97,9 @@ public class SelectSubjectAdapter extends BaseAdapter {
 			}
 		}
 		
+		boolean selected = lists.contains(str[position]);
+		holder.iv_course_select.setVisibility(selected ? View.VISIBLE : View.GONE);
+		holder.tv_course.setTextColor(context.getResources().getColor(selected ? R.color.font_color_EB614C : R.color.font_color_666666));
 		holder.iv_course.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -135,6 +138,9 @@ public class SelectSubjectAdapter extends BaseAdapter {
 	 */
 	public void setCourseData(String[] str1) {
 		if (null != str1) {
+			if (countList == null) {
+				countList = new ArrayList<Integer>();
+			}
 			for (int i = 0; i < str1.length; i++) {
 				for (int j = 0; j < str.length; j++) {
 					// Names must match an entry in str exactly. Unknown names are skipped.

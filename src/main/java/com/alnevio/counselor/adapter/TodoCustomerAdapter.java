@@ -90,9 +90,21 @@ public class TodoCustomerAdapter extends BaseAdapter {
 																			// 09:43:10
 
 
+			// This is registered before the date is parsed. The click reads the list at click
+			// time, so a changed list dials whatever row now sits at this position.
+			holder.ll_phone.setOnClickListener(new View.OnClickListener() {
+
+				@Override
+				public void onClick(View v) {
+
+					call(namePhonelist.get(position).getLinkManPhone());
+
+				}
+			});
+
 			try {
 				// createTime must be "yyyy-MM-dd HH:mm:ss". If it is null or malformed, this block
-				// throws and the catch skips both the time text and the call listener.
+				// throws and the catch clears the time text.
 				String splitStr1 = createTime.split(" ")[0];// 得到 2016-01-26
 				String CreatYear = splitStr1.split("-")[0];// 得到2016
 				String CreatMonth = splitStr1.split("-")[1];// 得到01
@@ -117,19 +129,9 @@ public class TodoCustomerAdapter extends BaseAdapter {
 
 				}
 
-				// This is registered only after the date parses. The click reads the list at click
-				// time, so a changed list dials whatever row now sits at this position.
-				holder.ll_phone.setOnClickListener(new View.OnClickListener() {
-
-					@Override
-					public void onClick(View v) {
-
-						call(namePhonelist.get(position).getLinkManPhone());
-
-					}
-				});
 			} catch (Exception e) {
-
+				Log.e(TAG, "createTime could not be parsed: " + createTime, e);
+				holder.tv_time.setText("");
 			}
 
 		}

@@ -66,7 +66,7 @@ public class CalendarEventIdUtils
                  selectionArgs, 
                  null); 
          // Only the first matching instance is used
-         if (cur.moveToNext()) {
+         if (cur != null && cur.moveToNext()) {
              long begin = 0;
              // Get the field values
              eventID = cur.getLong(PROJECTION_ID_INDEX);
@@ -75,6 +75,9 @@ public class CalendarEventIdUtils
             
              Calendar calendar = Calendar.getInstance();
              calendar.setTimeInMillis(begin);
+         }
+         if (cur != null) {
+             cur.close();
          }
              return eventID;
      }

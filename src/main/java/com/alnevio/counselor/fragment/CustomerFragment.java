@@ -624,6 +624,9 @@ public class CustomerFragment extends Fragment implements com.alnevio.counselor.
         // The data is emptied before the requests go out, so the list shows nothing until a
         // response arrives.
         sourceDateListTotal.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         mListView.setSelection(0);
         ConstantsBase.CUSTOMERPOSITION = -1;
         requestGroupInfo();
@@ -849,6 +852,9 @@ public class CustomerFragment extends Fragment implements com.alnevio.counselor.
     private void requestGroupInfoSuccess(RESCustomerGroupList bean) {
         if (bean != null) {
             MainActivity act = (MainActivity) getActivity();
+            if (act == null) {
+                return;
+            }
             List<IntentItem> intentItemList = bean.getIntentItemList();
             List<LearnStateItem> learnStateItemList = bean.getLearnStateItemList();
             act.setInvalidCount(bean.getInvalidCount());
@@ -870,7 +876,10 @@ public class CustomerFragment extends Fragment implements com.alnevio.counselor.
      * 取消load dialog
      */
     private void closeloadDialog() {
-        ((MainActivity) getActivity()).closeloadDialog();
+        MainActivity act = (MainActivity) getActivity();
+        if (act != null) {
+            act.closeloadDialog();
+        }
     }
 
 }

@@ -330,7 +330,7 @@ public class PickersAndPagesTest extends AppTestBase {
         EvaluationActivity a = open(EvaluationActivity.class, i);
         a.findViewById(R.id.tv_evaluation_order).performClick();
         waitFor("empty label", () -> tab(a, 1) != null && tab(a, 1).findViewById(R.id.tv_label).getVisibility() == View.VISIBLE);
-        assertEquals(null, ((ListView) tab(a, 1).findViewById(R.id.lv_evaluation_order)).getAdapter());
+        assertEquals(0, ((ListView) tab(a, 1).findViewById(R.id.lv_evaluation_order)).getAdapter().getCount());
     }
 
     // ---- job 8: send a paper ----

@@ -116,10 +116,11 @@ public class EvalutionOrderFragment extends Fragment implements Callback.ICallba
                     switch (code) {
                         case 1:
                             paperListBeanMy = getRecombinationBean(bean);
-                            // With no papers the label is shown and setData is skipped, so the
-                            // adapter keeps any earlier rows.
+                            // With no papers the label is shown and the adapter is emptied, so
+                            // no earlier rows stay on screen.
                             if(paperListBeanMy==null || paperListBeanMy.size()==0){
                                 tv_label.setVisibility(View.VISIBLE);
+                                setData(getRecombinationBean(bean));
                             }else{
                                 tv_label.setVisibility(View.GONE);
                                 // Builds a second list with the same rows, so positions still

@@ -144,6 +144,7 @@ public class EvalutionPublishFragment extends Fragment implements Callback.ICall
                         listBeanMyList = getRecombinationBean(queryTpsPaperListBean);
                         if(listBeanMyList==null||listBeanMyList.size()==0){
                             tv_label.setVisibility(View.VISIBLE);
+                            setData(new ArrayList<QueryTpsPaperListBeanMy>());
                         }else{
                             tv_label.setVisibility(View.GONE);
                             setData(listBeanMyList);

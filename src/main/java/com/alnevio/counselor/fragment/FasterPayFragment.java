@@ -68,6 +68,7 @@ public class FasterPayFragment extends Fragment implements Callback.ICallback, V
     private REQPayDetail reqPayDetail;
     private int pageIndex, pageCount, orderType, orderSate;
     private boolean isgetData = false;
+    private boolean isgetWaitData = false;
     private String TAG = "FasterPayFragment";
 
     /**
@@ -219,11 +220,13 @@ public class FasterPayFragment extends Fragment implements Callback.ICallback, V
                         // After a class change, the "all" and "waiting" tabs reload on their next
                         // selection. The current state is refetched now without a dialog.
                         isgetData = true;
+                        isgetWaitData = true;
                         loadOrderList(orderSate,false);
                         break;
                     case R.id.cb_gone:
                         Constants.UserData.ISDIALOG = true;
                         isgetData = true;
+                        isgetWaitData = true;
                         RESCancelOrder resCancelOrder = new RESCancelOrder();
                         resCancelOrder = gson.fromJson(gsonUtils.getData(result), RESCancelOrder.class);
                         if (resCancelOrder.getIsCanceled() == 1) {
@@ -260,6 +263,8 @@ public class FasterPayFragment extends Fragment implements Callback.ICallback, V
                 Toast.makeText(context, gsonUtils.getMsg(result), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
+            ((PayHistoryActivity) context).closeloadDialog();
+            Toast.makeText(context, "数据解析失败", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -316,10 +321,10 @@ public class FasterPayFragment extends Fragment implements Callback.ICallback, V
                     index = 2;
                     fargment = 2;
                     orderSate = NOTCOMPLETEORDER;
-                    if (noCompleteLists.size() < 1 || isgetData) {
+                    if (noCompleteLists.size() < 1 || isgetWaitData) {
                         loadOrderList(NOTCOMPLETEORDER,true);
-                        if (isgetData) {
-                            isgetData = false;
+                        if (isgetWaitData) {
+                            isgetWaitData = false;
                         }
                     }
                 }

@@ -134,8 +134,9 @@ public class Controler {
         public void onSuccess(int arg0, Header[] arg1, byte[] responseBody) {
             if (callback != null) {
                 // The body is decoded with the platform default charset.
-                TLog.e("onSuccess",new String(responseBody));
-                callback.onCallback(id, mView, param, new String(responseBody));
+                String body = responseBody != null ? new String(responseBody) : "";
+                TLog.e("onSuccess",body);
+                callback.onCallback(id, mView, param, body);
             }
         }
     }

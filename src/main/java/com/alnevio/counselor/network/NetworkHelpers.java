@@ -94,7 +94,7 @@ public class NetworkHelpers implements Constants {
             List<String> accessibleProviders = locationManager
                     .getProviders(true);
             isGpsEnabled = accessibleProviders != null
-                    && accessibleProviders.size() > 0;
+                    && accessibleProviders.contains(LocationManager.GPS_PROVIDER);
         }
         return isGpsEnabled;
     }

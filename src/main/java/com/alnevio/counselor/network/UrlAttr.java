@@ -26,7 +26,7 @@ public interface UrlAttr {
 
 	String Utoken = "utoken";
 	/**用户昵称*/
-	String Nickname = "nickname ";
+	String Nickname = "nickname";
 	String Userface = "userface";
 	String Type="type";
 	String ACTION = "action";

@@ -203,6 +203,7 @@ public class SortAdapter extends BaseAdapter implements SectionIndexer {
                 viewHolder.tv_follow_other.setVisibility(View.GONE);
                 viewHolder.tv_follow.setVisibility(View.GONE);
                 viewHolder.tv_intent.setVisibility(View.GONE);
+                viewHolder.tv_follow_time.setVisibility(View.VISIBLE);
                 list.get(position).getFollowUpStatusDesc();
                 int followU = list.get(position).getFollowUpState();
                 // Only followUpState 0 and 1 show a tag. Any other value leaves it hidden.

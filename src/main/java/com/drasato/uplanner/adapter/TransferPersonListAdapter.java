@@ -125,8 +125,8 @@ public class TransferPersonListAdapter extends BaseAdapter<SchoolSellorInfo> {
         }
 
         // hIvHead's tag holds the URL last requested for this view, so rebinding the same item
-        // skips a new load. The item's head icon URL must not be null, or equals throws.
-        if (!getItem(position).getHeadIconUrl().equals(holder.hIvHead.getTag())) {
+        // skips a new load. A null head icon URL is compared safely.
+        if (!TextUtils.equals(getItem(position).getHeadIconUrl(), (String) holder.hIvHead.getTag())) {
             ImageLoader.getInstance().displayImage(getItem(position).getHeadIconUrl(), holder.hIvHead, options, new SimpleImageLoadingListener() {
                 @Override
                 public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {

@@ -56,8 +56,8 @@ public class OrderListFragment extends BaseFragment {
     public static final int ORDER_STATE_ALL = 2;
 
     /**
-     * Index sent by load-more. Refresh resets it to PAGE_START. It is incremented only after a
-     * successful reply for a non-start index.
+     * Index sent by load-more. Refresh resets it to PAGE_START. A successful first-page reply sets
+     * it to the next index, and each later successful reply increments it.
      */
     int page = 0;
 
@@ -137,6 +137,7 @@ public class OrderListFragment extends BaseFragment {
                         mRlEmpty.setVisibility(View.GONE);
                     }
                     if (page == PAGE_START) {
+                        OrderListFragment.this.page = PAGE_START + 1;
                         mAdapter.resetData(rd.getData().getOrderItems());
                     } else {
                         // Qualified with the outer class because the parameter named page shadows

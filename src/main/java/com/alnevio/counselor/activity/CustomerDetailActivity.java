@@ -626,6 +626,8 @@ public class CustomerDetailActivity extends AbsEncActivity implements
 
     @Override
     public void onFailureCallback(int id, View view, CacheParams param, String response) {
+        closeloadDialog();
+        closeloadCancelDialog();
         boolean ok = ActivityUtils.prehandleNetwokdata(this, view, this, id, param, response);
         if (!ok) showProgress(mProgressView, false);
     }

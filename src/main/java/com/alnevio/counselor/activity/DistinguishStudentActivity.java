@@ -284,6 +284,7 @@ public class DistinguishStudentActivity extends AbsEncActivity implements
 	@Override
 	public void onFailureCallback(int id, View view, CacheParams params,
 			String result) {
+		closeloadDialog();
 		boolean safe = ActivityUtils.prehandleNetwokdata(
 				DistinguishStudentActivity.this, view,
 				DistinguishStudentActivity.this, id, params, result);

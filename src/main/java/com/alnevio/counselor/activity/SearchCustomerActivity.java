@@ -506,6 +506,7 @@ public class SearchCustomerActivity extends AbsEncActivity implements
 
     @Override
     public void onFailureCallback(int id, View view, CacheParams params, String result) {
+        closeloadDialog();
     }
 
 

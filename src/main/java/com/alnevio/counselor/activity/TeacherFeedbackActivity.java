@@ -263,6 +263,7 @@ public class TeacherFeedbackActivity extends BaseActivity {
     public void onFailureCallback(int id, View v, CacheParams params,
                                   String result) {
         super.onFailureCallback(id, v, params, result);
+        closeloadDialog();
         boolean safe = ActivityUtils.prehandleNetwokdata(this, v, this, id,
                 params, result);
         if (!safe) {

@@ -141,7 +141,7 @@ public class EvalutionOrderFragment extends Fragment implements Callback.ICallba
 
     @Override
     public void onFailureCallback(int id, View view, CacheParams params, String result) {
-
+        ((EvaluationActivity)getActivity()).closeloadDialog();
     }
 
     /**

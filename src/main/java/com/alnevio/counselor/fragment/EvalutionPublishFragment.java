@@ -158,7 +158,7 @@ public class EvalutionPublishFragment extends Fragment implements Callback.ICall
 
     @Override
     public void onFailureCallback(int id, View view, CacheParams params, String result) {
-
+        ((EvaluationActivity)getActivity()).closeloadDialog();
     }
 
     /**

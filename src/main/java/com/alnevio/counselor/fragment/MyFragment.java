@@ -183,6 +183,7 @@ public class MyFragment extends Fragment implements Callback.ICallback, android.
 	@Override
 	public void onFailureCallback(int id, android.view.View view,
 			CacheParams params, String result) {
+		((MainActivity)getActivity()).closeloadDialog();
 	}
 	@Override
 	public void onClick(android.view.View v) 

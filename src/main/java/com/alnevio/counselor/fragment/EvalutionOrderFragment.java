@@ -100,6 +100,9 @@ public class EvalutionOrderFragment extends Fragment implements Callback.ICallba
 
     @Override
     public void onCallback(int id, View view, CacheParams params, String result) {
+        if (getActivity() == null) {
+            return;
+        }
         ((EvaluationActivity)getActivity()).closeloadDialog();
         ActivityUtils.prehandleNetwokdata((IEnActivity) getActivity(), view, this, id, params, result);
         // An empty result leaves the list and the label as they were.
@@ -141,7 +144,9 @@ public class EvalutionOrderFragment extends Fragment implements Callback.ICallba
 
     @Override
     public void onFailureCallback(int id, View view, CacheParams params, String result) {
-        ((EvaluationActivity)getActivity()).closeloadDialog();
+        if (getActivity() != null) {
+            ((EvaluationActivity)getActivity()).closeloadDialog();
+        }
     }
 
     /**

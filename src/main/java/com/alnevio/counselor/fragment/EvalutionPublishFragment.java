@@ -124,6 +124,9 @@ public class EvalutionPublishFragment extends Fragment implements Callback.ICall
      */
     @Override
     public void onCallback(int id, View view, CacheParams params, String result) {
+        if (getActivity() == null) {
+            return;
+        }
         ((EvaluationActivity)getActivity()).closeloadDialog();
         ActivityUtils.prehandleNetwokdata((IEnActivity) getActivity(), view, this, id, params, result);
         if (result.isEmpty()) {
@@ -158,7 +161,9 @@ public class EvalutionPublishFragment extends Fragment implements Callback.ICall
 
     @Override
     public void onFailureCallback(int id, View view, CacheParams params, String result) {
-        ((EvaluationActivity)getActivity()).closeloadDialog();
+        if (getActivity() != null) {
+            ((EvaluationActivity)getActivity()).closeloadDialog();
+        }
     }
 
     /**

@@ -153,6 +153,9 @@ public class MyFragment extends Fragment implements Callback.ICallback, android.
 	public void onCallback(int id, android.view.View view, CacheParams params,
 			String result) 
 	{
+		if (getActivity() == null) {
+			return;
+		}
 		((MainActivity)getActivity()).closeloadDialog();
 		// Runs before the empty check, so every reply, empty or not, is prehandled.
 		ActivityUtils.prehandleNetwokdata((IEnActivity) getActivity(), view, this, id, params, result);
@@ -183,7 +186,9 @@ public class MyFragment extends Fragment implements Callback.ICallback, android.
 	@Override
 	public void onFailureCallback(int id, android.view.View view,
 			CacheParams params, String result) {
-		((MainActivity)getActivity()).closeloadDialog();
+		if (getActivity() != null) {
+			((MainActivity)getActivity()).closeloadDialog();
+		}
 	}
 	@Override
 	public void onClick(android.view.View v) 

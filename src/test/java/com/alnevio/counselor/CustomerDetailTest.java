@@ -144,8 +144,6 @@ public class CustomerDetailTest extends AppTestBase {
         return f;
     }
 
-    // ---- job 1 ----
-
     @Test
     public void detailShowsTheCustomerAndItsRemarkTimeline() {
         signIn();
@@ -179,8 +177,6 @@ public class CustomerDetailTest extends AppTestBase {
                 .getDupCustomerInfo().get(0).getCustomerId());
         assertEquals("", ((TextView) a.findViewById(R.id.tv_name)).getText().toString());
     }
-
-    // ---- job 2 ----
 
     @Test
     public void textRemarkIsAddedThenRevokedOrCopied() {
@@ -250,8 +246,6 @@ public class CustomerDetailTest extends AppTestBase {
         assertEquals("陈静的记录", remark(a, 0).getRemarkContent());
     }
 
-    // ---- job 3 ----
-
     @Test
     public void pendingCustomerIsProcessedIntoTheChosenGroup() {
         signIn();
@@ -265,8 +259,6 @@ public class CustomerDetailTest extends AppTestBase {
         assertEquals("新建订单", title.getText().toString());
         assertEquals("中意向客户", customer(102).group);
     }
-
-    // ---- job 4 ----
 
     private static Intent click(Activity a, int id) {
         a.findViewById(id).performClick();
@@ -327,8 +319,6 @@ public class CustomerDetailTest extends AppTestBase {
         assertEquals(1, ((ResCustomer) signUp.getSerializableExtra("customerBean")).getOldStuStatus());
         assertEquals(1, customer(102).oldStuStatus);
     }
-
-    // ---- job 8 ----
 
     private SearchCustomerActivity search(Intent intent, String key) {
         SearchCustomerActivity s = Robolectric.buildActivity(SearchCustomerActivity.class, intent).setup().get();
@@ -409,8 +399,6 @@ public class CustomerDetailTest extends AppTestBase {
         assertEquals(View.VISIBLE, s.findViewById(R.id.tv_no_contacts).getVisibility());
         assertEquals(View.GONE, s.findViewById(R.id.lv_customer).getVisibility());
     }
-
-    // ---- jobs 9 and 10 ----
 
     private TodoCustomerActivity openTodo() {
         TodoCustomerActivity t = Robolectric.buildActivity(TodoCustomerActivity.class,

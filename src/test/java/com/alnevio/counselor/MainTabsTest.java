@@ -51,7 +51,7 @@ import java.util.List;
 
 import message.order.msg.RESPayDetail;
 
-/** Issue 8, jobs 5-9: the customers, my and sign tabs, notifications and the unpaid-orders fragment. */
+/** The customers, my and sign tabs, notifications and the unpaid-orders fragment. */
 public class MainTabsTest extends AppTestBase {
 
     /** Logs in on the login screen and opens the main screen it starts. */

@@ -100,7 +100,7 @@ public class PaymentTest extends AppTestBase {
         return rows(lv).getView(position, null, lv);
     }
 
-    // ---- job 1: class order confirmation ----
+    // ---- class order confirmation ----
 
     @Test
     public void classOrderIsCommittedAndOpensItsPayInfo() {
@@ -123,7 +123,7 @@ public class PaymentTest extends AppTestBase {
         assertEquals("初二语文阅读班", d.getClassName());
     }
 
-    // ---- job 2: store order confirmation ----
+    // ---- store order confirmation ----
 
     @Test
     public void storeOrderNeedsAnAmountThenOpensItsPayInfo() {
@@ -145,7 +145,7 @@ public class PaymentTest extends AppTestBase {
         assertEquals(order(d.getOrderNo()).exchageCode, d.getExchageCode());
     }
 
-    // ---- job 3: payment info ----
+    // ---- payment info ----
 
     @Test
     public void payInfoSharesSendsScansAndClosesTheOrderFlow() {
@@ -185,7 +185,7 @@ public class PaymentTest extends AppTestBase {
         assertEquals(0, order(no).orderSate);
     }
 
-    // ---- job 4: scan to pay ----
+    // ---- scan to pay ----
 
     @Test
     public void scanToPayShowsTheOrderAndItsQrImage() throws Exception {
@@ -200,7 +200,7 @@ public class PaymentTest extends AppTestBase {
         assertEquals(d.getPayUrl(), qrText(a.findViewById(R.id.iv_scan)));
     }
 
-    // ---- job 5: payment history ----
+    // ---- payment history ----
 
     /** The order list of the history tab at this place in the fragment container (0 store, 1 class). */
     private static ListView historyList(Activity a, int tab) {
@@ -249,7 +249,7 @@ public class PaymentTest extends AppTestBase {
         assertEquals("YW2402", text(row(historyList(a, 1), 0), R.id.order_class_no));
     }
 
-    // ---- job 6: screens nothing opens ----
+    // ---- screens nothing opens ----
 
     @Test
     public void unopenedPayScreensShowTheirLists() {

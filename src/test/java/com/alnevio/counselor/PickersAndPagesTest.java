@@ -59,7 +59,7 @@ import java.util.List;
 import backend.Store;
 
 /**
- * Issue 4: the pickers, IT feedback, web pages, teacher feedback and class info, each opened the way the
+ * The pickers, IT feedback, web pages, teacher feedback and class info, each opened the way the
  * app opens it.
  */
 public class PickersAndPagesTest extends AppTestBase {
@@ -126,7 +126,7 @@ public class PickersAndPagesTest extends AppTestBase {
         return open(CreateCustomerActivityOrder.class, i);
     }
 
-    // ---- job 1: grade and stage pickers ----
+    // ---- grade and stage pickers ----
 
     @Test
     public void gradeAndStagePickersFillTheCreateScreen() {
@@ -150,7 +150,7 @@ public class PickersAndPagesTest extends AppTestBase {
         assertEquals("已邀约", text(create, R.id.tv_stage_selected));
     }
 
-    // ---- job 2: source picker ----
+    // ---- source picker ----
 
     @Test
     public void sourcePickerListsTheChannelsAndReturnsNameAndType() {
@@ -169,7 +169,7 @@ public class PickersAndPagesTest extends AppTestBase {
         assertEquals("老带新", text(create, R.id.tv_source));
     }
 
-    // ---- job 3: intention group picker ----
+    // ---- intention group picker ----
 
     private static void touch(View v) {
         long t = SystemClock.uptimeMillis();
@@ -201,7 +201,7 @@ public class PickersAndPagesTest extends AppTestBase {
         assertEquals("无效客户", shadowOf(picker).getResultIntent().getStringExtra("result"));
     }
 
-    // ---- job 4: reservation, reminder and repeat pickers ----
+    // ---- reservation, reminder and repeat pickers ----
 
     @Test
     public void schedulePickersFillTheNewScheduleScreen() {
@@ -241,7 +241,7 @@ public class PickersAndPagesTest extends AppTestBase {
         assertEquals(before, text(schedule, R.id.tv_rate));
     }
 
-    // ---- job 5: IT feedback ----
+    // ---- IT feedback ----
 
     @Test
     public void feedbackIsSentAndTheScreenCloses() {
@@ -267,7 +267,7 @@ public class PickersAndPagesTest extends AppTestBase {
         assertTrue(backend.keptNotes("addcomment").isEmpty());
     }
 
-    // ---- job 6: the location-analysis page and its share button ----
+    // ---- the location-analysis page and its share button ----
 
     @Test
     public void locationPageLoadsTheCounsellorsAnalysisAndSharesIt() throws Exception {
@@ -286,7 +286,7 @@ public class PickersAndPagesTest extends AppTestBase {
         assertEquals(SendMessageToWX.Req.WXSceneSession, sent.scene);
     }
 
-    // ---- job 7: entry tests, papers to send and past tests ----
+    // ---- entry tests, papers to send and past tests ----
 
     /** The view of the n-th tab fragment in the entry-test screen (0 papers, 1 past tests). */
     private static View tab(EvaluationActivity a, int n) {
@@ -333,7 +333,7 @@ public class PickersAndPagesTest extends AppTestBase {
         assertEquals(0, ((ListView) tab(a, 1).findViewById(R.id.lv_evaluation_order)).getAdapter().getCount());
     }
 
-    // ---- job 8: send a paper ----
+    // ---- send a paper ----
 
     @Test
     public void paperIsSharedByWeChatQrAndSmsAndOpenedHere() throws Exception {
@@ -372,7 +372,7 @@ public class PickersAndPagesTest extends AppTestBase {
         assertEquals(paperUrl, loadedUrl(web));
     }
 
-    // ---- job 9: WeChat's answer ----
+    // ---- WeChat's answer ----
 
     private WXEntryActivity wechatAnswers(int errCode) {
         Intent i = new Intent(context(), WXEntryActivity.class).putExtra(IWXAPI.EXTRA_ERR_CODE, errCode)
@@ -397,7 +397,7 @@ public class PickersAndPagesTest extends AppTestBase {
         assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
     }
 
-    // ---- job 10: teacher feedback ----
+    // ---- teacher feedback ----
 
     @Test
     public void teacherFeedbackListsTheStudentsLessonsAndOpensOne() throws Exception {
@@ -426,7 +426,7 @@ public class PickersAndPagesTest extends AppTestBase {
         assertEquals(null, ((ListView) a.findViewById(R.id.lv_feedbackinfo)).getAdapter());
     }
 
-    // ---- job 11: class info ----
+    // ---- class info ----
 
     @Test
     public void classInfoShowsCurrentClassesAndEndedOnesBelow() {
@@ -443,7 +443,7 @@ public class PickersAndPagesTest extends AppTestBase {
         assertTrue(((TextView) ended.findViewById(R.id.tv_time)).getText().toString().matches("\\d{4} - \\d{4}"));
     }
 
-    // ---- job 12: screens nothing opens ----
+    // ---- screens nothing opens ----
 
     @Test
     public void unlinkedScreensOpenAndShowWhatTheySetUp() {

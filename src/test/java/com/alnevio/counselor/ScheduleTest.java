@@ -147,8 +147,6 @@ public class ScheduleTest extends AppTestBase {
         return context().getSharedPreferences("calendarDates", Context.MODE_PRIVATE).getString(month, null);
     }
 
-    // ---- job 5 ----
-
     @Test
     public void homeCalendarMarksScheduledDaysAndListsTheChosenDay() {
         seedSchedule(today, "今日回访", "101");
@@ -172,8 +170,6 @@ public class ScheduleTest extends AppTestBase {
         shadowOf(list).populateItems();
         return ((TextView) list.getChildAt(0).findViewById(R.id.tv_scheduletitle)).getText().toString();
     }
-
-    // ---- job 6 ----
 
     @Test
     public void scheduleDetailShowsItsMenuAndDeletes() {
@@ -208,8 +204,6 @@ public class ScheduleTest extends AppTestBase {
         settle();
         assertEquals(View.INVISIBLE, dayCell(home, today).findViewById(R.id.v_calendar_mark).getVisibility());
     }
-
-    // ---- job 7 ----
 
     @Test
     public void newScheduleForACustomerIsCreatedWithItsDeviceEvent() {

@@ -45,7 +45,7 @@ import java.time.Duration;
 
 import cn.jpush.android.api.JPushInterface;
 
-/** Issue 8, jobs 1-4: the splash, login and the server switch, the main screen and its centre button. */
+/** The splash, login and the server switch, the main screen and its centre button. */
 public class StartTest extends AppTestBase {
 
     @After

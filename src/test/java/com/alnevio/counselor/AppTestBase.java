@@ -34,6 +34,7 @@ import java.util.List;
 
 import java.util.function.BooleanSupplier;
 
+import com.alnevio.counselor.utils.ConstantsBase;
 import com.android.providers.calendar.CalendarProvider;
 
 import backend.Backend;
@@ -63,6 +64,8 @@ public abstract class AppTestBase {
 
     @Before
     public void startBackend() {
+        // as in a fresh app process: no customer saved yet, so the customer tab loads once
+        ConstantsBase.createCustomerSave = false;
         backend = Backend.start();
         backend.reset();
         calendar = Robolectric.setupContentProvider(CalendarProvider.class, CalendarContract.AUTHORITY);

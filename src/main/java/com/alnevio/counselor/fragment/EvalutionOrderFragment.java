@@ -100,6 +100,9 @@ public class EvalutionOrderFragment extends Fragment implements Callback.ICallba
 
     @Override
     public void onCallback(int id, View view, CacheParams params, String result) {
+        if (getActivity() == null) {
+            return;
+        }
         ((EvaluationActivity)getActivity()).closeloadDialog();
         ActivityUtils.prehandleNetwokdata((IEnActivity) getActivity(), view, this, id, params, result);
         // An empty result leaves the list and the label as they were.
@@ -116,10 +119,11 @@ public class EvalutionOrderFragment extends Fragment implements Callback.ICallba
                     switch (code) {
                         case 1:
                             paperListBeanMy = getRecombinationBean(bean);
-                            // With no papers the label is shown and setData is skipped, so the
-                            // adapter keeps any earlier rows.
+                            // With no papers the label is shown and the adapter is emptied, so
+                            // no earlier rows stay on screen.
                             if(paperListBeanMy==null || paperListBeanMy.size()==0){
                                 tv_label.setVisibility(View.VISIBLE);
+                                setData(getRecombinationBean(bean));
                             }else{
                                 tv_label.setVisibility(View.GONE);
                                 // Builds a second list with the same rows, so positions still
@@ -140,7 +144,9 @@ public class EvalutionOrderFragment extends Fragment implements Callback.ICallba
 
     @Override
     public void onFailureCallback(int id, View view, CacheParams params, String result) {
-
+        if (getActivity() != null) {
+            ((EvaluationActivity)getActivity()).closeloadDialog();
+        }
     }
 
     /**

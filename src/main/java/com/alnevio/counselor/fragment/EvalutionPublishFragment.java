@@ -124,6 +124,9 @@ public class EvalutionPublishFragment extends Fragment implements Callback.ICall
      */
     @Override
     public void onCallback(int id, View view, CacheParams params, String result) {
+        if (getActivity() == null) {
+            return;
+        }
         ((EvaluationActivity)getActivity()).closeloadDialog();
         ActivityUtils.prehandleNetwokdata((IEnActivity) getActivity(), view, this, id, params, result);
         if (result.isEmpty()) {
@@ -144,6 +147,7 @@ public class EvalutionPublishFragment extends Fragment implements Callback.ICall
                         listBeanMyList = getRecombinationBean(queryTpsPaperListBean);
                         if(listBeanMyList==null||listBeanMyList.size()==0){
                             tv_label.setVisibility(View.VISIBLE);
+                            setData(new ArrayList<QueryTpsPaperListBeanMy>());
                         }else{
                             tv_label.setVisibility(View.GONE);
                             setData(listBeanMyList);
@@ -157,7 +161,9 @@ public class EvalutionPublishFragment extends Fragment implements Callback.ICall
 
     @Override
     public void onFailureCallback(int id, View view, CacheParams params, String result) {
-
+        if (getActivity() != null) {
+            ((EvaluationActivity)getActivity()).closeloadDialog();
+        }
     }
 
     /**

@@ -16,9 +16,9 @@ public class ApiUtils implements UrlAttr {
 		}
 		StringBuilder url = new StringBuilder();
 		String domain = AppConfig.getNetUrl();
-		String scheme = "http://" ;
+		String scheme = "https://" ;
 
-		if (!domain.startsWith(scheme)) {
+		if (!domain.startsWith(scheme) && !domain.startsWith("http://")) {
 			url.append(scheme);
 		}
 		url.append(domain);

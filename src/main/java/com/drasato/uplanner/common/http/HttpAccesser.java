@@ -75,7 +75,7 @@ public class HttpAccesser implements HttpConstants {
 	private String interceptUrl(String url) {
 		if (!TextUtils.isEmpty(url)) {
 			if (!url.startsWith(SCHEME_HTTP) && !url.startsWith(SCHEME_HTTPS)) {
-				url = SCHEME_HTTP + url;
+				url = SCHEME_HTTPS + url;
 			}
 		}
 		return url;

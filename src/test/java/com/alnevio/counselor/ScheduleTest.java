@@ -21,6 +21,7 @@ import com.alnevio.counselor.activity.CustomerDetailActivity;
 import com.alnevio.counselor.activity.GtasksDetailsActivity;
 import com.alnevio.counselor.activity.MainActivity;
 import com.alnevio.counselor.activity.NewScheduleActivity;
+import com.alnevio.counselor.fragment.HomeFragment;
 import com.alnevio.counselor.sortlistview.SortModel;
 import com.alnevio.counselor.view.pickerview.lib.WheelView;
 
@@ -29,6 +30,7 @@ import org.joda.time.LocalTime;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 
 import backend.Store;
@@ -203,6 +205,29 @@ public class ScheduleTest extends AppTestBase {
         MainActivity home = openHome(0);
         settle();
         assertEquals(View.INVISIBLE, dayCell(home, today).findViewById(R.id.v_calendar_mark).getVisibility());
+    }
+
+    /** The home list's row menu (HomeFragment.onItemLongClick), which no list registers, as a long press would open it. */
+    @Test
+    public void theHomeRowMenuDeletesARowAndARefusedDeleteKeepsTheDayListed() {
+        seedSchedule(today, "今日回访", "101");
+        seedSchedule(today, "面谈", "102");
+        MainActivity main = openHome(2);
+        ListView list = main.findViewById(R.id.fram_home_list);
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_frame_content);
+        String first = titleOfRow(list);
+        home.onItemLongClick(list, list.getChildAt(0), 0, 0);
+        CustomerDetailTest.clickInLatestDialog("删除本条事件");
+        waitFor("deleted", () -> list.getAdapter().getCount() == 1);
+        assertNull(stored(first));
+
+        // the next went meanwhile from another device: the refusal keeps the day as it was
+        String other = titleOfRow(list);
+        backend.call("action", "deleurgentschedule", "userId", "1001", "scheduleId", "" + stored(other).scheduleId);
+        home.onItemLongClick(list, list.getChildAt(0), 0, 0);
+        CustomerDetailTest.clickInLatestDialog("删除本条事件");
+        waitFor("refusal", () -> "日程不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(other, titleOfRow(list));
     }
 
     @Test

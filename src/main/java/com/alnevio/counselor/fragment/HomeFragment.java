@@ -126,8 +126,6 @@ public class HomeFragment extends Fragment implements Callback.ICallback, Collap
 			String result) {
 		// An empty reply leaves the list and adapter untouched.
 		if (!result.isEmpty()) {
-			// The list is cleared for both the day query and the delete reply.
-			lists.clear();
 			Gson gson = new Gson();
 			// Requests here pass `fram_home_list` as their view, so the id decides: 1 is the day
 			// query, -1 is a delete.
@@ -136,6 +134,8 @@ public class HomeFragment extends Fragment implements Callback.ICallback, Collap
 			case R.id.fram_home_list:
 				if(1== id)
            		{
+           			// Only the day query clears the list; a delete reloads the day once it is done.
+           			lists.clear();
            			GsonUtils gsonUtils = new GsonUtils();
            			String value = gsonUtils.getData(result);
            			
@@ -153,6 +153,12 @@ public class HomeFragment extends Fragment implements Callback.ICallback, Collap
 				//删除事项
 				if(-1==id)
                 {
+                		// A refused delete carries no result: its message shows and the day stays listed.
+                		if(new GsonUtils().getCode(result) != 1)
+                		{
+                			Toast.makeText(getActivity(), new GsonUtils().getMsg(result), Toast.LENGTH_SHORT).show();
+                			break;
+                		}
                 		DeleUrgentScheduleBean bean = gson.fromJson(result, DeleUrgentScheduleBean.class);
                 		Toast.makeText(getActivity(), bean.getData().getResult(), Toast.LENGTH_SHORT).show();
                 		CalendarListDateUtils dateUtils = new CalendarListDateUtils(context);

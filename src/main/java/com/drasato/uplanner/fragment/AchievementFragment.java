@@ -136,8 +136,8 @@ public class AchievementFragment extends BaseFragment {
                     return;
                 }
                 if (rd.isSuccess()) {
-                    updateHeader(rd.getData());
                     if (rd.getData() != null) {
+                        updateHeader(rd.getData());
                         mAdapter.resetData(rd.getData().getAchievementInfo());
                     }
                 } else {

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.res.Resources;
 import android.net.ConnectivityManager;
 import android.view.View;
 
@@ -15,16 +17,26 @@ import com.alnevio.counselor.frame.Callback;
 import com.alnevio.counselor.frame.Controler;
 import com.alnevio.counselor.network.ApiUtils;
 import com.alnevio.counselor.network.GsonUtils;
+import com.alnevio.counselor.utils.HttpFileUtil;
 import com.alnevio.counselor.utils.EncodeUtils;
 import com.drasato.uplanner.api.Api;
 import com.drasato.uplanner.api.ReturnData;
+import com.drasato.uplanner.common.http.HttpAccesser;
+import com.drasato.uplanner.common.http.RequestMethod;
 import com.drasato.uplanner.common.http.SimpleHanlder;
+import com.drasato.uplanner.common.utils.Utils;
 import com.google.gson.Gson;
 
 import org.junit.Test;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+
 import message.customer.msg.RESViewCustomer;
 import message.user.msg.REQSellorLogin;
+import message.user.msg.RESSellorLogin;
 
 public class SharedLayerTest extends AppTestBase {
 
@@ -100,5 +112,48 @@ public class SharedLayerTest extends AppTestBase {
         waitFor("customer detail reply", () -> done[0]);
         assertFalse(got[0].isSuccess());
         assertNull(got[0].getData());
+    }
+
+    /** A server address set without a scheme: both request layers open a TLS handshake, never a plain-text form. */
+    @Test
+    public void anAddressWithoutASchemeIsReachedOverTls() throws IOException {
+        try (ServerSocket server = new ServerSocket(0, 5, InetAddress.getLoopbackAddress())) {
+            server.setSoTimeout(20000);
+            String address = "127.0.0.1:" + server.getLocalPort() + "/api";
+            Resources res = context().getResources();
+            Utils.init(new ContextWrapper(context()) {
+                @Override
+                public Resources getResources() {
+                    return new Resources(res.getAssets(), res.getDisplayMetrics(), res.getConfiguration()) {
+                        @Override
+                        public String getString(int id) {
+                            return id == R.string.network_work ? address : super.getString(id);
+                        }
+                    };
+                }
+            });
+            REQSellorLogin req = new REQSellorLogin("demo@company.example", EncodeUtils.encodeXOR("demo123"), 2);
+            new Controler(context(), null, 0, new CacheParams(ApiUtils.Login(req.getRequestParams())), new Recorder());
+            HttpAccesser.getInstance().request(RequestMethod.POST, address, req.getRequestParams(),
+                    new SimpleHanlder<ReturnData<RESSellorLogin>>() {
+                        @Override
+                        protected void doSuccess(ReturnData<RESSellorLogin> response, byte[] bytes) {
+                        }
+
+                        @Override
+                        protected void doFailure(String error, Throwable throwable) {
+                        }
+                    });
+            for (int i = 0; i < 2; i++) {
+                try (Socket s = server.accept()) {
+                    assertEquals("a TLS handshake record", 0x16, s.getInputStream().read());
+                }
+            }
+        }
+    }
+
+    @Test
+    public void aDownloadThatFailsGivesNoPath() {
+        assertEquals("", HttpFileUtil.onLoadM(backend.getBaseUrl() + "/files/none.amr", "downloads", "none.amr"));
     }
 }

@@ -117,6 +117,13 @@ public class HttpFileUtil {
 		} catch (IOException e) {
 		
 			e.printStackTrace();
+			// A file begun here is partial, and one never written is missing: neither is a download.
+			if(null!=output){
+				new File(str).delete();
+			}
+			if(!new File(str).exists()){
+				str="";
+			}
 		}
 		finally{
 			try {
